@@ -1,0 +1,5 @@
+package com.prisalor.maestrosmusic.redesign.base
+
+interface ConnectivityReceiverListener {
+    fun onNetworkConnectionChanged(isConnected: Boolean)
+}

@@ -1,0 +1,16 @@
+package com.prisalor.maestrosmusic.redesign.data.model
+
+/**
+ * The three amounts are nullable Doubles defaulting to 0.0; durationInMonth is non-null.
+ */
+class Plan(
+    var id: Int = 0,
+    var planName: String? = "",
+    var currencyType: String? = "",
+    var discount: String? = "",
+    var planAmount: Double? = 0.0,
+    var planAmountWithGST: Double? = 0.0,
+    var strikeAmount: Double? = 0.0,
+    var planPeriod: String? = "",
+    var durationInMonth: Int = 0
+)
