@@ -6,11 +6,13 @@ class AppConfiguration {
 
     companion object {
         /********************start of configuration*****************/
-        val baseUrl = "https://prod-api.app-backend.example/users/"
-        val collectionBaseUrl = "https://prod-api.app-backend.example/collection/"
-        val playlistBaseUrl = "https://prod-api.app-backend.example/playlists/"
-        val userTrackBaseUrl = "https://prod-api.app-backend.example/user-track/"
-        val paymentBaseUrl = "https://prod-api.app-backend.example/payment/"
+        // System property "maestros.server" (a root URL like http://127.0.0.1:8085/) points all five at that server.
+        private fun server(prefix: String) = System.getProperty("maestros.server")?.let { it + prefix }
+        val baseUrl get() = server("users/") ?: "https://prod-api.app-backend.example/users/"
+        val collectionBaseUrl get() = server("collection/") ?: "https://prod-api.app-backend.example/collection/"
+        val playlistBaseUrl get() = server("playlists/") ?: "https://prod-api.app-backend.example/playlists/"
+        val userTrackBaseUrl get() = server("user-track/") ?: "https://prod-api.app-backend.example/user-track/"
+        val paymentBaseUrl get() = server("payment/") ?: "https://prod-api.app-backend.example/payment/"
 
         /**
          * NONE logs no request or response data.
