@@ -88,7 +88,7 @@ public class FragmentOtpBindingImpl extends FragmentOtpBinding  {
     public void setRegisterViewModel(@Nullable com.prisalor.maestrosmusic.redesign.ui.registration.RegisterViewModel RegisterViewModel) {
         // Only stores the reference. No dirty bit is set and no rebind is requested, since no
         // binding step reads it.
-        this.registerViewModel = RegisterViewModel;
+        this.mRegisterViewModel = RegisterViewModel;
     }
 
     @Override
