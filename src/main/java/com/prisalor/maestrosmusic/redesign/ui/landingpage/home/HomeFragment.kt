@@ -68,7 +68,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             super.onCreateView(inflater, container, savedInstanceState)
             // Set before subscribing so the shared view model knows the home page is being built.
             mViewModel?.homePageCreationFlow = true
-            val adapter = ViewPagerAdapter(context!!)
+            val adapter = TabsPagerAdapter(context!!, childFragmentManager)
             mViewDataBinding?.viewPager?.adapter = adapter
             mViewDataBinding?.tabs?.setupWithViewPager(mViewDataBinding?.viewPager!!)
 
