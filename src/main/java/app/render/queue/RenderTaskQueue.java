@@ -22,23 +22,24 @@ public class RenderTaskQueue implements RenderTaskListener {
     public Queue<RenderJob> tasks = new LinkedList<>();
 
     /**
-     * The finished head is dropped first, so startQueueIfIdle judges the queue size without it.
+     * The finished head is dropped first, then the next task, if any, is started.
      */
-    private void removeFirstTask() {
+    private synchronized void removeFirstTask() {
         this.tasks.poll();
-        startQueueIfIdle();
+        startQueueIfIdle(true);
     }
 
-    public void enqueueTask(@NonNull String sessionKey, boolean forCachedSession, int numOswbRecFilesToRender) {
+    public synchronized void enqueueTask(@NonNull String sessionKey, boolean forCachedSession, int numOswbRecFilesToRender) {
         // The queue passes itself as the listener, so the task's callback later removes it from
         // the head.
         this.tasks.add(new SessionRenderTask(sessionKey, forCachedSession, this, numOswbRecFilesToRender));
-        startQueueIfIdle();
+        startQueueIfIdle(false);
     }
 
-    // Starts the head task only when it is the single queued one; later tasks run after it finishes.
-    private void startQueueIfIdle() {
-        if (this.tasks.size() == 1) {
+    // Starts the head task when it is the single queued one or the task before it has finished;
+    // later tasks run after it finishes.
+    private void startQueueIfIdle(boolean headFinished) {
+        if (headFinished ? !this.tasks.isEmpty() : this.tasks.size() == 1) {
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {

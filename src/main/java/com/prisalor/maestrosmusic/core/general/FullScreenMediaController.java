@@ -54,7 +54,7 @@ public class FullScreenMediaController extends MediaController {
     public void hide() {
         super.hide();
         Log.d("FullScreenMedia", "hide");
-        fullScreenControllerHideShow.onFullScreenHideShow(true, false);
+        if (fullScreenControllerHideShow != null) fullScreenControllerHideShow.onFullScreenHideShow(true, false);
     }
 
     private fullScreenOnClickListener fullScreenController, fullScreenControllerHideShow;
@@ -85,7 +85,7 @@ public class FullScreenMediaController extends MediaController {
                                                     Log.d("fullscreen", "onClick: ===" + (boolean) view.getTag());
                                                     // Passes the new tag value, so the first click
                                                     // reports false, the second true, and so on.
-                                                    fullScreenController.onFullScreenClick(view, (boolean) view.getTag());
+                                                    if (fullScreenController != null) fullScreenController.onFullScreenClick(view, (boolean) view.getTag());
 
                                                 }
                                             }
@@ -97,7 +97,7 @@ public class FullScreenMediaController extends MediaController {
     public void show() {
         super.show();
         Log.d("FullScreenMedia", "show");
-        fullScreenControllerHideShow.onFullScreenHideShow(false, true);
+        if (fullScreenControllerHideShow != null) fullScreenControllerHideShow.onFullScreenHideShow(false, true);
     }
 
     /**
