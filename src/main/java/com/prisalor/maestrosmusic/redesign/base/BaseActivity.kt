@@ -38,15 +38,18 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
     var mViewDataBinding: VB? = null
         private set
     var mViewModel: VM? = null
+    @JvmName("mViewModelOf") fun getMViewModel() = mViewModel
+    @JvmName("mViewDataBindingOf") fun getMViewDataBinding() = mViewDataBinding
 
     val isNetWorkConnected: Boolean
         get() = NetworkUtil.isNetworkConnected()
+    @JvmName("isNetWorkConnectedNow") fun isNetWorkConnected() = isNetWorkConnected
 
-    abstract val layoutID: Int
+    abstract fun getLayoutID(): Int
 
-    abstract val bindingVariable: Int
+    abstract fun getBindingVariable(): Int
 
-    abstract val viewModel: VM
+    abstract fun getViewModel(): VM
 
     abstract fun isEnableNetworkChangedListener(): Boolean
 
@@ -125,13 +128,13 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
      * Performs the data binding for the activity
      */
     private fun performDataBinding() {
-        mViewDataBinding = DataBindingUtil.setContentView(this, layoutID)
+        mViewDataBinding = DataBindingUtil.setContentView(this, getLayoutID())
         // A view model already set on mViewModel is kept; otherwise the subclass's viewModel is
         // used.
-        this.mViewModel = if (mViewModel == null) viewModel else mViewModel
+        this.mViewModel = if (mViewModel == null) getViewModel() else mViewModel
         // A bindingVariable of 0 means the layout has no view-model variable to bind.
-        if (bindingVariable != 0) {
-            mViewDataBinding?.setVariable(bindingVariable, mViewModel)
+        if (getBindingVariable() != 0) {
+            mViewDataBinding?.setVariable(getBindingVariable(), mViewModel)
             mViewDataBinding?.executePendingBindings()
         }
     }

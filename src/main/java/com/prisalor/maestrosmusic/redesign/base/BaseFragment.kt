@@ -29,6 +29,9 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<*>> : Fragm
     var mViewModel: VM? = null
     var mViewDataBinding: VB? = null
         private set
+    @JvmName("baseActivityOf") fun getBaseActivity() = baseActivity
+    @JvmName("mViewModelOf") fun getMViewModel() = mViewModel
+    @JvmName("mViewDataBindingOf") fun getMViewDataBinding() = mViewDataBinding
 
     private fun adjustFontScale() {
         try {
@@ -47,25 +50,25 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<*>> : Fragm
 
     }
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     /**
      * Override for set binding variable
      *
      * @return variable id
      */
-    abstract val bindingVariable: Int
+    abstract fun getBindingVariable(): Int
 
     /**
      * Override for set view model
      */
-    abstract val viewModel: VM
+    abstract fun getViewModel(): VM
 
     /**
      * When true, the view model's toast messages are observed by this fragment
      */
-    abstract val isFragmentViewModel: Boolean
+    abstract fun isFragmentViewModel(): Boolean
 
     /**
      * Override for setup live subscribeLiveData
@@ -87,6 +90,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<*>> : Fragm
 
     val isNetworkConnected: Boolean
         get() = baseActivity != null && baseActivity!!.isNetWorkConnected
+    @JvmName("isNetworkConnectedNow") fun isNetworkConnected() = isNetworkConnected
 
     fun hideKeyboard() {
         if (baseActivity != null) {
@@ -160,7 +164,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<*>> : Fragm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            mViewModel = viewModel
+            mViewModel = getViewModel()
             setHasOptionsMenu(false)
         } catch (e: Exception) {
             AppDataLog.TPostExep(e)
@@ -173,10 +177,10 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<*>> : Fragm
         savedInstanceState: Bundle?
     ): View? {
         adjustFontScale()
-        val mBinding = DataBindingUtil.inflate<VB>(inflater, layoutId, container, false)
+        val mBinding = DataBindingUtil.inflate<VB>(inflater, getLayoutId(), container, false)
         mViewDataBinding = mBinding
         mRootView = mBinding!!.root
-        if (isFragmentViewModel) subscribeUILiveData()
+        if (isFragmentViewModel()) subscribeUILiveData()
         return mRootView
     }
 
@@ -200,8 +204,8 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<*>> : Fragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (bindingVariable > 0) {
-            mViewDataBinding!!.setVariable(bindingVariable, mViewModel)
+        if (getBindingVariable() > 0) {
+            mViewDataBinding!!.setVariable(getBindingVariable(), mViewModel)
             mViewDataBinding!!.executePendingBindings()
         }
     }
@@ -228,7 +232,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<*>> : Fragm
     }
 
     fun showToast(message: String) {
-        if (isFragmentViewModel) {
+        if (isFragmentViewModel()) {
             val mApplication = ApplicationCallBack.getInstance()
             Toast.makeText(mApplication.applicationContext, "" + message, Toast.LENGTH_SHORT).show()
         } else {

@@ -43,6 +43,10 @@ abstract class BaseViewModel<N : BaseNavigator> : ViewModel(), CoroutineScope {
         this.mNavigator = WeakReference(navigator)
     }
 
+    var navigator: N
+        @JvmName("navigator") get() = getNavigator()
+        @JvmName("navigator") set(value) = setNavigator(value)
+
 
     val showToastMessage: MutableLiveData<String> by lazy {
         MutableLiveData<String>()
@@ -53,6 +57,7 @@ abstract class BaseViewModel<N : BaseNavigator> : ViewModel(), CoroutineScope {
 
     val isNetworkConnected: Boolean
         get() = NetworkUtil.isNetworkConnected()
+    @JvmName("isNetworkConnectedNow") fun isNetworkConnected() = isNetworkConnected
 
     fun isDownloadAllowedToUser(): Boolean {
         val user : User? = SPHelper.getInstance().user

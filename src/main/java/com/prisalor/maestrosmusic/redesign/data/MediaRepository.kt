@@ -145,7 +145,7 @@ class MediaRepository private constructor(context: Context) {
      * Fetches exclusive-video count information and posts the list as received; an empty list is
      * posted like any other.
      */
-    fun fetchExclusiveVideosCountInfo(mResponse_out: MutableLiveData<List<ExclusiveVideoCountInfo>>, mErrorResponse_out: MutableLiveData<GenericResponse>) {
+    fun fetchExclusiveVideosCountInfo(mResponse_out: MutableLiveData<List<ExclusiveVideoCountInfo>>, mErrorResponse_out: MutableLiveData<in GenericResponse>) {
         try{
             val apiService:ApiService = mNetworkHandler.collectionApiService ?: throw NullPointerException()
             apiService.getExclusiveVideosCountInfo().enqueue(object : Callback<List<ExclusiveVideoCountInfo>> {
@@ -214,7 +214,7 @@ class MediaRepository private constructor(context: Context) {
      * Fetches the stored user's like/dislike entries via collectionApiService, posting the list as
      * received.
      */
-    fun fetchUserLikeDislikeInfo(mResponse_out: MutableLiveData<List<UserLikeDislikeInfo>>, mErrorResponse_out: MutableLiveData<GenericResponse>) {
+    fun fetchUserLikeDislikeInfo(mResponse_out: MutableLiveData<List<UserLikeDislikeInfo>>, mErrorResponse_out: MutableLiveData<in GenericResponse>) {
         try{
             val apiService:ApiService = mNetworkHandler.collectionApiService ?: throw NullPointerException()
             // With no stored user this throws, and the outer catch swallows it. No request is made
@@ -417,7 +417,7 @@ class MediaRepository private constructor(context: Context) {
      * categoryID is sent as given, so zero or negative values are not rejected here.
      */
     fun getExclusiveVideosByCatID(mResponse_out: MutableLiveData<ExclusiveVideosByCatResponse>,
-                                  mErrorResponse_out: MutableLiveData<GenericResponse>,
+                                  mErrorResponse_out: MutableLiveData<in GenericResponse>,
                                   categoryID: Int) {
         try {
             val apiService:ApiService = mNetworkHandler.collectionApiService ?: throw NullPointerException()
@@ -595,7 +595,7 @@ class MediaRepository private constructor(context: Context) {
     /**
      * Fetches the program list; an empty list is posted.
      */
-    fun getProgramList(mResponse_out: MutableLiveData<List<Program>>, mErrorResponse_out: MutableLiveData<GenericResponse>) {
+    fun getProgramList(mResponse_out: MutableLiveData<in List<Program>>, mErrorResponse_out: MutableLiveData<in GenericResponse>) {
         try{
             val apiService:ApiService = mNetworkHandler.collectionApiService ?: throw NullPointerException()
             apiService.getProgramList().enqueue(object : Callback<List<Program>> {
@@ -751,7 +751,7 @@ class MediaRepository private constructor(context: Context) {
      * SPHelper.
      */
     fun updateExclusiveVideoAction(mResponse_out: MutableLiveData<UserLikeDislikeResponse>,
-                                   mErrorResponse_out: MutableLiveData<GenericResponse>,
+                                   mErrorResponse_out: MutableLiveData<in GenericResponse>,
                                    exclusiveVideoID: Int,
                                    userID: Int,
                                    userAction: String,

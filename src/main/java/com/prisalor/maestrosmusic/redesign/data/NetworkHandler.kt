@@ -80,7 +80,7 @@ class NetworkHandler private constructor(private val mContext: Context) {
          */
         fun getInstance(context: Context): NetworkHandler {
             if (networkHandler == null) {
-                networkHandler = NetworkHandler(context = context)
+                networkHandler = NetworkHandler(mContext = context)
             }
             return networkHandler as NetworkHandler
         }
@@ -320,7 +320,7 @@ class NetworkHandler private constructor(private val mContext: Context) {
      * exists. postValue lets this run off the main thread.
      */
     fun failureNetworkHandle(
-        responseOut: MutableLiveData<GenericResponse>,
+        responseOut: MutableLiveData<in GenericResponse>,
         t: Throwable
     ) {
         val genericResponse = GenericResponse()
@@ -342,7 +342,7 @@ class NetworkHandler private constructor(private val mContext: Context) {
      * "message" and "code" when present.
      */
     fun failureResponseHandle(
-        responseOut: MutableLiveData<GenericResponse>,
+        responseOut: MutableLiveData<in GenericResponse>,
         response: Response<*>?,
         appErrorCode: String
     ) {
@@ -371,6 +371,7 @@ class NetworkHandler private constructor(private val mContext: Context) {
         responseOut.postValue(genericResponse)
     }
 
+    val apiService: ApiService? @JvmName("apiService") get() = getApiService()
     /**
      * Lazily creates the service on the main client. The retrofit field must already be set.
      */
@@ -381,6 +382,7 @@ class NetworkHandler private constructor(private val mContext: Context) {
         return apiServiceObject
     }
 
+    val collectionApiService: ApiService? @JvmName("collectionApiService") get() = getCollectionApiService()
     fun getCollectionApiService(): ApiService? {
         if (collectionApiServiceObject == null) {
             collectionApiServiceObject = retrofitCollection!!.create(ApiService::class.java)
@@ -388,6 +390,7 @@ class NetworkHandler private constructor(private val mContext: Context) {
         return collectionApiServiceObject
     }
 
+    val paymentApiService: ApiService? @JvmName("paymentApiService") get() = getPaymentApiService()
     fun getPaymentApiService(): ApiService? {
         if (paymentApiServiceObject == null) {
             paymentApiServiceObject = retrofitPayment!!.create(ApiService::class.java)
@@ -402,6 +405,7 @@ class NetworkHandler private constructor(private val mContext: Context) {
         return playlistApiServiceObject
     }
 
+    val userTrackApiService: ApiService? @JvmName("userTrackApiService") get() = getUserTrackApiService()
     fun getUserTrackApiService(): ApiService? {
         if (userTrackApiServiceObject == null) {
             userTrackApiServiceObject = retrofitUserTrack!!.create(ApiService::class.java)

@@ -45,8 +45,8 @@ class PlaylistRepository private constructor(context: Context) {
     }
 
     fun getPlaylists(
-        mResponse_out: MutableLiveData<List<Playlist>?>,
-        mErrorResponse_out: MutableLiveData<GenericResponse?>,
+        mResponse_out: MutableLiveData<in List<Playlist>>,
+        mErrorResponse_out: MutableLiveData<in GenericResponse>,
         userID: Int
     ) {
         // If getPlaylistApiService returns null, the !! below throws. With no surrounding try in
@@ -98,8 +98,8 @@ class PlaylistRepository private constructor(context: Context) {
     }
 
     fun getPlaylistDetails(
-        mResponse_out: MutableLiveData<AlbumDetail?>,
-        mErrorResponse_out: MutableLiveData<GenericResponse?>,
+        mResponse_out: MutableLiveData<in AlbumDetail>,
+        mErrorResponse_out: MutableLiveData<in GenericResponse>,
         playlistID: Int
     ) {
         // The outer try also covers a null service and any throw while building or enqueuing the
@@ -148,8 +148,8 @@ class PlaylistRepository private constructor(context: Context) {
      * and failures tagged "120".
      */
     fun getPopularArtistDetails(
-        mResponse_out: MutableLiveData<AlbumDetail?>,
-        mErrorResponse_out: MutableLiveData<GenericResponse?>,
+        mResponse_out: MutableLiveData<in AlbumDetail>,
+        mErrorResponse_out: MutableLiveData<in GenericResponse>,
         playlistID: Int
     ) {
         try {
@@ -195,8 +195,8 @@ class PlaylistRepository private constructor(context: Context) {
      * inspected here, so whatever the body reports is posted to mResponse_out as is.
      */
     fun deletePlayList(
-        mResponse_out: MutableLiveData<GenericResponse?>,
-        mErrorResponse_out: MutableLiveData<GenericResponse?>,
+        mResponse_out: MutableLiveData<in GenericResponse>,
+        mErrorResponse_out: MutableLiveData<in GenericResponse>,
         playlistID: Int
     ) {
         val mService = mNetworkHandler.getPlaylistApiService()
@@ -237,8 +237,8 @@ class PlaylistRepository private constructor(context: Context) {
      * renamePlaylist in that order, so swapping the arguments at a call site would still compile.
      */
     fun renamePlayList(
-        mResponse_out: MutableLiveData<GenericResponse?>,
-        mErrorResponse_out: MutableLiveData<GenericResponse?>,
+        mResponse_out: MutableLiveData<in GenericResponse>,
+        mErrorResponse_out: MutableLiveData<in GenericResponse>,
         playlistName: String,
         playlistID: String
     ) {
@@ -280,8 +280,8 @@ class PlaylistRepository private constructor(context: Context) {
      * song entry is left to the server to handle.
      */
     fun addSongInPlaylist(
-        mResponse_out: MutableLiveData<GenericResponse?>,
-        mErrorResponse_out: MutableLiveData<GenericResponse?>,
+        mResponse_out: MutableLiveData<in GenericResponse>,
+        mErrorResponse_out: MutableLiveData<in GenericResponse>,
         addSongReqParam: AddSongReqParam
     ) {
         try {
@@ -327,8 +327,8 @@ class PlaylistRepository private constructor(context: Context) {
      * fields.
      */
     fun removeSongInPlaylist(
-        mResponse_out: MutableLiveData<GenericResponse?>,
-        mErrorResponse_out: MutableLiveData<GenericResponse?>,
+        mResponse_out: MutableLiveData<in GenericResponse>,
+        mErrorResponse_out: MutableLiveData<in GenericResponse>,
         addSongReqParam: AddSongReqParam
     ) {
         try {
@@ -375,8 +375,8 @@ class PlaylistRepository private constructor(context: Context) {
      * without looking at its contents.
      */
     fun createPlayList(
-        mResponse_out: MutableLiveData<GenericResponse?>,
-        mErrorResponse_out: MutableLiveData<GenericResponse?>,
+        mResponse_out: MutableLiveData<in GenericResponse>,
+        mErrorResponse_out: MutableLiveData<in GenericResponse>,
         playlistName: String,
         userID: Int
     ) {

@@ -267,7 +267,7 @@ class UserRepository private constructor(context: Context) {
                                 it.rdays = loginResponse.rdays
                                 it.paymentDetails = loginResponse.paymentDetail
                                 it.pushNotificationID = pushNotificationID
-                                it.vipCode = loginResponse.isVipCode
+                                it.isVipCode = loginResponse.isVipCode
                                 it.jwt = loginResponse.jwt
                             }) }
                         } else {
@@ -449,7 +449,7 @@ class UserRepository private constructor(context: Context) {
                             it.rdays = loginResponse.rdays
                             it.paymentDetails = loginResponse.paymentDetail
                             it.pushNotificationID = pushNotificationID
-                            it.vipCode = loginResponse.isVipCode
+                            it.isVipCode = loginResponse.isVipCode
                             it.jwt = loginResponse.jwt
                         }) }
                     } else {

@@ -32,8 +32,8 @@ class UserTrackRepository private constructor(context: Context) {
     private val TAG = UserTrackRepository::class.java.simpleName
     private val mNetworkHandler: NetworkHandler = NetworkHandler.getInstance(context)
     fun updateUserTrack(
-        responseLiveData: MutableLiveData<UserTrackResponse?>,
-        errorLiveData: MutableLiveData<GenericResponse?>, userID: Int, songID: Int
+        responseLiveData: MutableLiveData<in UserTrackResponse>,
+        errorLiveData: MutableLiveData<in GenericResponse>, userID: Int, songID: Int
     ) {
         // Only userID and songID vary between calls; the second and fourth arguments are the same
         // on every request.
@@ -85,8 +85,8 @@ class UserTrackRepository private constructor(context: Context) {
     }
 
     fun getRecentlyPlayed(
-        responseLiveData: MutableLiveData<List<Song>?>,
-        errorLiveData: MutableLiveData<GenericResponse?>, userID: Int
+        responseLiveData: MutableLiveData<in List<Song>>,
+        errorLiveData: MutableLiveData<in GenericResponse>, userID: Int
     ) {
         mNetworkHandler.getUserTrackApiService()!!.getRecentlyPlayedSongs(userID)
             .enqueue(object : Callback<List<Song>> {
@@ -130,8 +130,8 @@ class UserTrackRepository private constructor(context: Context) {
     }
 
     fun getCountInfo(
-        responseLiveData: MutableLiveData<CountInfo?>,
-        errorLiveData: MutableLiveData<GenericResponse?>, userID: Int
+        responseLiveData: MutableLiveData<in CountInfo>,
+        errorLiveData: MutableLiveData<in GenericResponse>, userID: Int
     ) {
         mNetworkHandler.getUserTrackApiService()!!.getCountInfo(userID)
             .enqueue(object : Callback<CountInfo> {
@@ -163,8 +163,8 @@ class UserTrackRepository private constructor(context: Context) {
     }
 
     fun getNotifications(
-        responseLiveData: MutableLiveData<List<Notification>?>,
-        errorLiveData: MutableLiveData<GenericResponse?>, userID: Int
+        responseLiveData: MutableLiveData<in List<Notification>>,
+        errorLiveData: MutableLiveData<in GenericResponse>, userID: Int
     ) {
         mNetworkHandler.getUserTrackApiService()!!.getNotifications(userID)
             .enqueue(object : Callback<List<Notification>> {
@@ -199,8 +199,8 @@ class UserTrackRepository private constructor(context: Context) {
     }
 
     fun deleteNotification(
-        responseLiveData: MutableLiveData<GenericResponse?>,
-        errorLiveData: MutableLiveData<GenericResponse?>, userID: Int
+        responseLiveData: MutableLiveData<in GenericResponse>,
+        errorLiveData: MutableLiveData<in GenericResponse>, userID: Int
     ) {
         mNetworkHandler.getUserTrackApiService()!!.deleteNotification(userID)
             .enqueue(object : Callback<GenericResponse> {
@@ -235,8 +235,8 @@ class UserTrackRepository private constructor(context: Context) {
     }
 
     fun addSongInDownload(
-        responseLiveData: MutableLiveData<GenericResponse?>,
-        errorLiveData: MutableLiveData<GenericResponse?>,
+        responseLiveData: MutableLiveData<in GenericResponse>,
+        errorLiveData: MutableLiveData<in GenericResponse>,
         addDownloadSongReqParam: AddDownloadSongReqParam
     ) {
         // This outer try covers exceptions raised synchronously while building or enqueuing the
@@ -280,8 +280,8 @@ class UserTrackRepository private constructor(context: Context) {
     }
 
     fun removeSongInDownload(
-        responseLiveData: MutableLiveData<GenericResponse?>,
-        errorLiveData: MutableLiveData<GenericResponse?>,
+        responseLiveData: MutableLiveData<in GenericResponse>,
+        errorLiveData: MutableLiveData<in GenericResponse>,
         reqParam: AddDownloadSongReqParam, isPending: Boolean
     ) {
         try {
@@ -335,8 +335,8 @@ class UserTrackRepository private constructor(context: Context) {
     }
 
     fun getDownloadedSongs(
-        responseLiveData: MutableLiveData<List<Song>?>,
-        errorLiveData: MutableLiveData<GenericResponse?>
+        responseLiveData: MutableLiveData<in List<Song>>,
+        errorLiveData: MutableLiveData<in GenericResponse>
     ) {
         // The user ID comes from SPHelper rather than a parameter. With no saved user, the
         // NullPointerException is thrown before enqueue and caught by the outer catch, so no

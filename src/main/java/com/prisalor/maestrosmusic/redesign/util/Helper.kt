@@ -42,7 +42,8 @@ import org.json.JSONObject
 class Helper private constructor() {
 
     companion object {
-        val instance: Helper = Helper()
+        @JvmField val instance: Helper = Helper()
+        @JvmStatic fun getInstance() = instance
     }
 
     private val TAG = Helper::class.java.simpleName
@@ -242,7 +243,7 @@ class Helper private constructor() {
         return intArrayOf(screenWidth, screenHeight - actionBarHeight - statusBarHeight)
     }
 
-    fun getTodayDate(): String {
+    val todayDate: String get() {
         var todayDate = ""
         try {
             // No space after the comma in this pattern.
@@ -260,7 +261,7 @@ class Helper private constructor() {
      * Prefers the SIM ISO code and falls back to the network code only on non-CDMA phones. Returns
      * null if neither is two characters or anything throws.
      */
-    fun getUserCountry(): String? {
+    val userCountry: String? get() {
         var country: String? = null
         try {
             val tm = ApplicationCallBack.getInstance().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

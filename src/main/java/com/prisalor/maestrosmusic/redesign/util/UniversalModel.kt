@@ -20,7 +20,7 @@ class UniversalModel private constructor() {
     private val hmAlbumDetails = HashMap<String, AlbumDetail>()
 
     // Overall Favourite Song List
-    private val overAllfavouriteSongsID = ArrayList<String>()
+    @JvmField val overAllfavouriteSongsID = ArrayList<String>()
 
     //In progress of Adding to the list
     private val pendingAddedFavouriteSong = ArrayList<String>()
@@ -41,25 +41,28 @@ class UniversalModel private constructor() {
     private val hmExclusiveVideoCountInfo = HashMap<Int, Int>()
 
     // Selected Image name
-    private var selectedImageName: String? = null
+    @JvmField var selectedImageName: String? = null
 
     // For Sort Number for Downloaded Items
-    private var downloadSort = 1
+    @JvmField var downloadSort = 1
 
     // For Sort Number for Album Items
-    private var albumSort = 7
+    @JvmField var albumSort = 7
 
     // For Sort Number for LiveProgram Items
-    private var liveProgramSort = 1
+    @JvmField var liveProgramSort = 1
 
     // Sleep Timer status
-    private var isSleepTimerOn: Boolean = false
+    @JvmField var isSleepTimerOn: Boolean = false
 
     // Sleep Timer Time
-    private var sleepTimerInMins: Int = 0
+    @JvmField var sleepTimerInMins: Int = 0
 
     // Sleep Timer Started Time
     private var sleepTimerStartedTime: Long = 0
+
+    // Force upgrade message from the count info
+    private var playerForceUpdateMessage: String? = null
 
     init {
         AppDataLog.TLog(TAG, "Loaded Pending Favourite Value from SharedPreference", AppDataLog.NLOG_i)
@@ -413,6 +416,10 @@ class UniversalModel private constructor() {
         liveProgramSort = liveProgramSort_in
     }
 
+    fun setPlayerForceUpdateMessage(message_in: String) {
+        playerForceUpdateMessage = message_in
+    }
+
     /**
      * Returns "" when the timer is off, when an exception is caught, or when remaining is
      * negative.
@@ -479,7 +486,8 @@ class UniversalModel private constructor() {
 
     companion object {
         private var TAG = "UniversalModel"
-        val instance = UniversalModel()
+        @JvmField val instance = UniversalModel()
+        @JvmStatic fun getInstance() = instance
         fun getTAG(): String {
             return TAG
         }

@@ -50,7 +50,7 @@ import com.prisalor.maestrosmusic.redesign.ui.registration.RegisterViewModel
  * models that take one.
  */
 class ViewModelFactory(private val mContext: Context) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Branches are tried top to bottom, and the first one that matches wins. isAssignableFrom
         // is true when modelClass is the listed class or one of its supertypes. So a request for
         // ViewModel or BaseViewModel itself gets a HomeViewModel. Keep a subclass above any listed

@@ -39,7 +39,7 @@ class Splash : Activity() {
             Handler().postDelayed(
                 {
                     try {
-                        if (SPHelper.getInstance().isUserRegistered) {
+                        if (SPHelper.getInstance().isUserRegistered()) {
                             val i = Intent(this@Splash, LandingPage::class.java)
                             // A dynamic link takes precedence over push-notification extras on the
                             // launching intent. Both fill the same NOTIFICATION_* keys for

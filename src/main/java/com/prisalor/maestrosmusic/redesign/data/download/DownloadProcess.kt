@@ -33,7 +33,7 @@ class DownloadProcess private constructor() : DownloadManger {
          * Created together with the companion object, so every caller shares one cached
          * downloadManger.
          */
-        private val instance: DownloadManger = DownloadProcess()
+        @JvmField val instance: DownloadManger = DownloadProcess()
 
         fun getInstance(): DownloadManger {
             return instance

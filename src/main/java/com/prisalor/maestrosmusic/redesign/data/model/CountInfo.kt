@@ -7,4 +7,5 @@ class CountInfo {
     var favouriteCount = 0
     var playlistCount = 0
     var recentlyPlayedCount = 0
+    var forceUpgradeMsg: String? = null
 }

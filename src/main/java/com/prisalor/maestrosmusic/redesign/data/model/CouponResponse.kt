@@ -11,4 +11,10 @@ class CouponResponse {
     var discount = 0.0
     var payAmountWithGST = 0.0
     var isVipCode = false
+    @JvmName("messageOf") fun getMessage() = message
+    @JvmName("rdaysOf") fun getRdays() = rdays
+    @JvmName("isValidCouponOf") fun isValidCoupon() = isValidCoupon
+    @JvmName("discountOf") fun getDiscount() = discount
+    @JvmName("payAmountWithGSTOf") fun getPayAmountWithGST() = payAmountWithGST
+    @JvmName("isVipCodeOf") fun isVipCode() = isVipCode
 }

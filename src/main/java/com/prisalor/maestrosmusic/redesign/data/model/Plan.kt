@@ -13,4 +13,9 @@ class Plan(
     var strikeAmount: Double? = 0.0,
     var planPeriod: String? = "",
     var durationInMonth: Int = 0
-)
+) {
+    @JvmName("currencyTypeOf") fun getCurrencyType() = currencyType
+    @JvmName("planAmountOf") fun getPlanAmount() = planAmount
+    @JvmName("planAmountWithGSTOf") fun getPlanAmountWithGST() = planAmountWithGST
+    @JvmName("planPeriodOf") fun getPlanPeriod() = planPeriod
+}

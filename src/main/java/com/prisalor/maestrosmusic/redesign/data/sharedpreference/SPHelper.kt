@@ -40,7 +40,7 @@ class SPHelper private constructor() : SPManager() {
         /**
          * Eagerly created single instance; the constructor is private.
          */
-        private val instance = SPHelper()
+        @JvmField val instance = SPHelper()
         fun getInstance(): SPHelper {
             return instance
         }
@@ -103,6 +103,7 @@ class SPHelper private constructor() : SPManager() {
         }
     }
 
+    val user: User? @JvmName("user") get() = getUser()
     fun getUser(): User? {
         try {
             val result = getStringValue("USER_INFO")
@@ -115,6 +116,7 @@ class SPHelper private constructor() : SPManager() {
         return null
     }
 
+    val home: Home? @JvmName("home") get() = getHome()
     fun getHome(): Home? {
         try {
             val result = getStringValue("HOME_INFO")
@@ -127,6 +129,7 @@ class SPHelper private constructor() : SPManager() {
         return null
     }
 
+    val overAllFavouriteSong: List<String>? @JvmName("overAllFavouriteSong") get() = getOverAllFavouriteSong()
     fun getOverAllFavouriteSong(): List<String>? {
         try {
             val result = getStringValue("OVER_ALL_FAV_SONG")
@@ -143,6 +146,7 @@ class SPHelper private constructor() : SPManager() {
         return null
     }
 
+    val addedFavouriteSong: List<String>? @JvmName("addedFavouriteSong") get() = getAddedFavouriteSong()
     fun getAddedFavouriteSong(): List<String>? {
         try {
             val result = getStringValue("TEMP_FAV_ADD_SONG")
@@ -156,6 +160,7 @@ class SPHelper private constructor() : SPManager() {
         return null
     }
 
+    val removedFavouriteSong: List<String>? @JvmName("removedFavouriteSong") get() = getRemovedFavouriteSong()
     fun getRemovedFavouriteSong(): List<String>? {
         try {
             val result = getStringValue("TEMP_FAV_REMOVE_SONG")
@@ -169,6 +174,7 @@ class SPHelper private constructor() : SPManager() {
         return null
     }
 
+    val recentSearch: ArrayList<RecentSearchAll>? @JvmName("recentSearch") get() = getRecentSearch()
     fun getRecentSearch(): ArrayList<RecentSearchAll>? {
         try {
             val result = getStringValue("RECENT_SEARCH_ALL")
@@ -182,6 +188,7 @@ class SPHelper private constructor() : SPManager() {
         return null
     }
 
+    val albumRecentSearch: ArrayList<Album>? @JvmName("albumRecentSearch") get() = getAlbumRecentSearch()
     fun getAlbumRecentSearch(): ArrayList<Album>? {
         try {
             val result = getStringValue("RECENT_SEARCH_ALBUM")
@@ -195,6 +202,7 @@ class SPHelper private constructor() : SPManager() {
         return null
     }
 
+    val artistRecentSearch: ArrayList<Artist>? @JvmName("artistRecentSearch") get() = getArtistRecentSearch()
     fun getArtistRecentSearch(): ArrayList<Artist>? {
         try {
             val result = getStringValue("RECENT_SEARCH_ARTIST")
@@ -208,6 +216,7 @@ class SPHelper private constructor() : SPManager() {
         return null
     }
 
+    val songRecentSearch: ArrayList<Song>? @JvmName("songRecentSearch") get() = getSongRecentSearch()
     fun getSongRecentSearch(): ArrayList<Song>? {
         try {
             val result = getStringValue("RECENT_SEARCH_SONG")
@@ -311,6 +320,7 @@ class SPHelper private constructor() : SPManager() {
         return ""
     }
 
+    val razorPayID: String @JvmName("razorPayID") get() = getRazorPayID()
     fun getRazorPayID(): String {
         try {
             val result = getStringValue("SOD_INFO")
@@ -324,6 +334,7 @@ class SPHelper private constructor() : SPManager() {
         return ""
     }
 
+    val downloadList: ArrayList<DownloadSong>? @JvmName("downloadList") get() = getDownloadList()
     fun getDownloadList(): ArrayList<DownloadSong>? {
         try {
             val result = getStringValue("DOWNLOAD_SONG_INFO")
@@ -337,6 +348,7 @@ class SPHelper private constructor() : SPManager() {
         return null
     }
 
+    val completedDownloadList: ArrayList<DownloadSong>? @JvmName("completedDownloadList") get() = getCompletedDownloadList()
     /**
      * Never returns null. An entry with a null isDownloaded throws, and the list collected up to
      * that point is returned.
@@ -358,6 +370,7 @@ class SPHelper private constructor() : SPManager() {
         return downloadListCompleted
     }
 
+    val downloadCount: Int @JvmName("downloadCount") get() = getDownloadCount()
     /**
      * A null isDownloaded on any entry makes the whole count fall back to 0.
      */
@@ -379,6 +392,7 @@ class SPHelper private constructor() : SPManager() {
         return 0
     }
 
+    val downloadReferenceID: HashMap<String, String>? @JvmName("downloadReferenceID") get() = getDownloadReferenceID()
     fun getDownloadReferenceID(): HashMap<String, String>? {
         try {
             val result = getStringValue("DOWNLOAD_REF_ID")
@@ -393,6 +407,7 @@ class SPHelper private constructor() : SPManager() {
         return null
     }
 
+    val queuePosition: Int @JvmName("queuePosition") get() = getQueuePosition()
     /**
      * Returns -1 when no queue index has been saved.
      */
@@ -400,6 +415,7 @@ class SPHelper private constructor() : SPManager() {
         return getIntValue("QUEUE_INDEX")
     }
 
+    val playlistId: String? @JvmName("playlistId") get() = getPlaylistId()
     /**
      * Returns "" rather than null when no playlist id is stored.
      */
@@ -407,6 +423,7 @@ class SPHelper private constructor() : SPManager() {
         return getStringValue("PLAYLIST_ID")
     }
 
+    val pendingDownloadDetails: PendingDownloadDetail? @JvmName("pendingDownloadDetails") get() = getPendingDownloadDetails()
     fun getPendingDownloadDetails(): PendingDownloadDetail? {
         try {
             val result = getStringValue("PENDING_DOWNLOAD_SONG_DET")

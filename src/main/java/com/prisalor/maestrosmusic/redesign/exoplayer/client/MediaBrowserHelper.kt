@@ -57,7 +57,8 @@ class MediaBrowserHelper {
          * Shared instance. The constructor stays public, so other instances keep their own
          * separate state.
          */
-        val instance = MediaBrowserHelper()
+        @JvmField val instance = MediaBrowserHelper()
+        @JvmStatic fun getInstance() = instance
 
     }
 
@@ -334,6 +335,7 @@ class MediaBrowserHelper {
      * Null until onConnected() creates the controller and again after onStop(). Callers use ?. on
      * it, so commands issued in that window are dropped.
      */
+    @JvmName("transportControlsOf") fun getTransportControls() = transportControls
     val transportControls: MediaControllerCompat.TransportControls?
         get() {
             try {

@@ -26,10 +26,12 @@ class MediaBrowserModel private constructor() {
     var randomIndex: ArrayList<Int> = arrayListOf()
         private set
     var repeatMode: Int = 0
+    @JvmName("repeatModeOf") fun getRepeatMode() = repeatMode
+    @JvmName("repeatModeTo") fun setRepeatMode(mode: Int) { repeatMode = mode }
 
     val treeMap = TreeMap<String, MediaMetadataCompat>()
 
-    val mediaItems: List<MediaBrowserCompat.MediaItem>
+    val mediaItems: MutableList<MediaBrowserCompat.MediaItem>
         get() = mMediaItems
 
     val playlistSize: Int
@@ -49,7 +51,7 @@ class MediaBrowserModel private constructor() {
         return treeMap[mediaId]
     }
 
-    fun isFirstSong(): Boolean {
+    val isFirstSong: Boolean get() {
         val currentPlayPosition = SPHelper.getInstance().queuePosition
         return if (isShuffleOn) {
             // Throws NoSuchElementException if randomIndex is empty, for example when shuffle is
@@ -60,7 +62,7 @@ class MediaBrowserModel private constructor() {
         }
     }
 
-    fun isLastSong(): Boolean {
+    val isLastSong: Boolean get() {
         val currentPlayPosition = SPHelper.getInstance().queuePosition
         return if (isShuffleOn) {
             randomIndex.last() == currentPlayPosition
@@ -69,7 +71,7 @@ class MediaBrowserModel private constructor() {
         }
     }
 
-    fun isShuffleEnable() = isShuffleOn
+    val isShuffleEnable get() = isShuffleOn
 
     fun resetData() {
         mMediaItems.clear()
@@ -176,6 +178,7 @@ class MediaBrowserModel private constructor() {
 
     companion object {
         //Creating instance here
-        val instance = MediaBrowserModel()
+        @JvmField val instance = MediaBrowserModel()
+        @JvmStatic fun getInstance() = instance
     }
 }

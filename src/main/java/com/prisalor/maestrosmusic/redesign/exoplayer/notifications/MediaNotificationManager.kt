@@ -189,7 +189,7 @@ class MediaNotificationManager(private val mMediaService: MediaService) {
         /**
          * Exposed through the getter so callers post and update under the same id.
          */
-        private var NOTIFICATION_ID = 201
+        @JvmField var NOTIFICATION_ID = 201
         fun getNOTIFICATION_ID() = NOTIFICATION_ID
     }
 }

@@ -736,7 +736,7 @@ class MediaService : MediaBrowserServiceCompat(){
                     val notification:Notification
                     when (mState!!.state) {
                         PlaybackStateCompat.STATE_PLAYING -> {
-                            notification = mMediaNotificationManager!!.buildNotification(mState!!,sessionToken!!,mPlayback!!.currentMedia,bitmap!!,isRadio)
+                            notification = mMediaNotificationManager!!.buildNotification(mState!!,sessionToken!!,mPlayback!!.currentMedia,bitmap!!,isRadio)!!
                             // startForegroundService() is issued once per started period, and
                             // mIsServiceStarted guards it. Android expects startForeground() to
                             // follow a call to startForegroundService().
@@ -757,7 +757,7 @@ class MediaService : MediaBrowserServiceCompat(){
                             // Here detachFromForeground=false :Means not removing notification even
                             // we are taking out service from foreground mode
                             stopForeground(false)
-                            notification = mMediaNotificationManager!!.buildNotification(mState!!,sessionToken!!,mPlayback!!.currentMedia,bitmap!!,isRadio)
+                            notification = mMediaNotificationManager!!.buildNotification(mState!!,sessionToken!!,mPlayback!!.currentMedia,bitmap!!,isRadio)!!
 
                             val notificationManager=mMediaNotificationManager!!.notificationManager
                             notificationManager.notify( MediaNotificationManager.NOTIFICATION_ID, notification)

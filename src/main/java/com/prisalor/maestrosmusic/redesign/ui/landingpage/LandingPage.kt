@@ -99,11 +99,9 @@ class LandingPage : BaseActivity<ActivityLandingPageBinding, LandingPageViewMode
         return R.layout.activity_landing_page
     }
 
-    override val bindingVariable: Int
-        get() = 0
+    override fun getBindingVariable(): Int = 0
 
-    override val viewModel: LandingPageViewModel
-        get() = ViewModelProviders.of(this, ViewModelFactory(this)).get(LandingPageViewModel::class.java)
+    override fun getViewModel(): LandingPageViewModel = ViewModelProviders.of(this, ViewModelFactory(this)).get(LandingPageViewModel::class.java)
 
 
     override fun handleDialogAction(nRequestCode: Int) {

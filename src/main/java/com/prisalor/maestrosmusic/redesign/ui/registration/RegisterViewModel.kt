@@ -37,6 +37,14 @@ class RegisterViewModel(private val userRepository: UserRepository) : BaseViewMo
     var countryCode:String=""
 
     var countryISOCode:String=""
+    @JvmName("registerPhoneNumberOf") fun getRegisterPhoneNumber() = registerPhoneNumber
+    @JvmName("registerPhoneNumberTo") fun setRegisterPhoneNumber(number: String) { registerPhoneNumber = number }
+    @JvmName("mobileNumberLengthOf") fun getMobileNumberLength() = mobileNumberLength
+    @JvmName("mobileNumberLengthTo") fun setMobileNumberLength(length: Int) { mobileNumberLength = length }
+    @JvmName("countryListOf") fun getCountryList() = countryList
+    @JvmName("countryCodeOf") fun getCountryCode() = countryCode
+    @JvmName("countryCodeTo") fun setCountryCode(code: String) { countryCode = code }
+    @JvmName("countryISOCodeTo") fun setCountryISOCode(code: String) { countryISOCode = code }
 
     // - - - - - - - - Live Data - - - - - - - -
     private val sendLoginOTPResponseLiveData: MutableLiveData<GenericResponse> = MutableLiveData()
@@ -250,7 +258,7 @@ class RegisterViewModel(private val userRepository: UserRepository) : BaseViewMo
             if (userCountry != null && userCountry.isNotEmpty()) {
                 // The loop does not break, so if several entries match, the last one wins.
                 for (country in countryList!!) {
-                    if (country.isoCode!!.toLowerCase() == userCountry.toLowerCase()) {
+                    if (country.isoCode!!.lowercase() == userCountry.lowercase()) {
                         countryISOCode = country.isoCode!!
                         mobileNumberLength=country.mobileNumberLength
                         countryCode ="+"+ country.countryCode
@@ -259,7 +267,7 @@ class RegisterViewModel(private val userRepository: UserRepository) : BaseViewMo
             } else {
                 AppDataLog.PostExcepCase("UnHandled Case for Country Code,so setting India is default country code")
                 for (country in countryList!!) {
-                    if (country.isoCode!!.toLowerCase() == "in") {
+                    if (country.isoCode!!.lowercase() == "in") {
                         countryISOCode = country.isoCode!!
                         mobileNumberLength=country.mobileNumberLength
                         countryCode ="+"+ country.countryCode

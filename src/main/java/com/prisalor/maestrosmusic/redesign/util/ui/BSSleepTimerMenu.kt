@@ -40,6 +40,7 @@ class BSSleepTimerMenu : BottomSheetDialogFragment() {
      * re-created sheet has null here and a tap only dismisses.
      */
     var sleepTimerMenuNavigator: SleepTimerMenuNavigator? = null
+    @JvmName("sleepTimerMenuNavigatorTo") fun setSleepTimerMenuNavigator(navigator: SleepTimerMenuNavigator?) { sleepTimerMenuNavigator = navigator }
 
     /**
      * The view is inflated in onCreateView, so requireView() is available here.

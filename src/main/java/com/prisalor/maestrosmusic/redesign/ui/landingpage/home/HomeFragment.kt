@@ -30,14 +30,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private val TAG = HomeFragment::class.java.simpleName
 
-    override val bindingVariable: Int
-        get() = -1
-    override val isFragmentViewModel: Boolean
-        get() = true
-    override val layoutId: Int
-        get() = R.layout.fragment_home
-    override val viewModel: HomeViewModel
-        get() {
+    override fun getBindingVariable(): Int = -1
+    override fun isFragmentViewModel(): Boolean = true
+    override fun getLayoutId(): Int = R.layout.fragment_home
+    override fun getViewModel(): HomeViewModel {
             // Scoped to the activity rather than this fragment, so every fragment using the same
             // activity and factory shares one HomeViewModel and its favourite-flow state.
             return ViewModelProviders.of(activity!!, ViewModelFactory(requireContext())).get(
@@ -67,7 +63,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         try {
             super.onCreateView(inflater, container, savedInstanceState)
             // Set before subscribing so the shared view model knows the home page is being built.
-            mViewModel?.homePageCreationFlow = true
+            mViewModel?.isHomePageCreationFlow = true
             val adapter = ViewPagerAdapter(context!!)
             mViewDataBinding?.viewPager?.adapter = adapter
             mViewDataBinding?.tabs?.setupWithViewPager(mViewDataBinding?.viewPager!!)

@@ -13,7 +13,7 @@ import com.prisalor.maestrosmusic.util.AppDataLog.TPostExep
  * Holds the Home fetch result for SearchFragment. The state lives here rather than in the
  * fragment.
  */
-class SearchViewModel(val mContext: Context, val mediaRepository: MediaRepository) : BaseViewModel<SearchNavigator?>() {
+class SearchViewModel(val mContext: Context, val mediaRepository: MediaRepository) : BaseViewModel<SearchNavigator>() {
 
     private val TAG = SearchViewModel::class.java.simpleName
 

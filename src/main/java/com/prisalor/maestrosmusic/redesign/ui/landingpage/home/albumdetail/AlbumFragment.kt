@@ -391,7 +391,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>(),
 
             //Set Navigator
             mViewModel?.setNavigator(this)
-            mViewModel?.setFeatureName(AlbumFragmentArgs.fromBundle(arguments!!).featureName)
+            mViewModel?.featureName = AlbumFragmentArgs.fromBundle(arguments!!).featureName
 
             val type = AlbumFragmentArgs.fromBundle(arguments!!).type
             title = AlbumFragmentArgs.fromBundle(arguments!!).title
@@ -629,7 +629,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>(),
                 try {
                     // Non-premium users get the feature dialog instead; a null flag throws into
                     // the catch.
-                    if (mViewModel?.isPremiumUser!!) {
+                    if (mViewModel?.isPremiumUser()!!) {
                         AppDataLog.TLog(TAG, "AddToPlaylist Action Code", AppDataLog.NLOG_i)
                         val songID = metadata.description?.mediaId!!
                         openPlayListFragment(songID)
@@ -645,7 +645,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>(),
             104 -> {
                 try {
                     // Users without download rights get the feature dialog in download mode.
-                    if (mViewModel?.isDownloadAllowedToUser!!) {
+                    if (mViewModel?.isDownloadAllowedToUser()!!) {
                         AppDataLog.TLog(TAG, "Download Action Code", AppDataLog.NLOG_i)
                         downloadSong(metadata)
                     } else {

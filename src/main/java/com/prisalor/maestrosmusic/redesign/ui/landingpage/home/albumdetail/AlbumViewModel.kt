@@ -38,6 +38,7 @@ class AlbumViewModel(
      * Forces the next onMediaSelected to reload the queue under a new id; cleared after that call.
      */
     var replaceNewValuesIntoMediaPlayer: Boolean = false
+    @JvmName("replaceNewValuesIntoMediaPlayerTo") fun setReplaceNewValuesIntoMediaPlayer(replace: Boolean) { replaceNewValuesIntoMediaPlayer = replace }
     /**
      * Counter appended to playlistId on each forced queue replace.
      */

@@ -24,21 +24,17 @@ import com.prisalor.maestrosmusic.util.AppDataLog
 class ArtistListFragment : BaseFragment<FragmentArtistListBinding, ArtistListViewModel>(), ArtistListNavigator {
     private var artistListAdaptor: ArtistListAdaptor? = null
 
-    override val bindingVariable: Int
-        get() = 0
+    override fun getBindingVariable(): Int = 0
 
-    override val layoutId: Int
-        get() = R.layout.fragment_artist_list
+    override fun getLayoutId(): Int = R.layout.fragment_artist_list
 
     /**
      * Scoped to the activity. The artist list and saved scroll state outlive this fragment's view
      * for as long as the activity lives.
      */
-    override val viewModel: ArtistListViewModel
-        get() = ViewModelProviders.of(activity!!, ViewModelFactory(activity!!)).get(ArtistListViewModel::class.java)
+    override fun getViewModel(): ArtistListViewModel = ViewModelProviders.of(activity!!, ViewModelFactory(activity!!)).get(ArtistListViewModel::class.java)
 
-    override val isFragmentViewModel: Boolean
-        get() = true
+    override fun isFragmentViewModel(): Boolean = true
 
     override fun handleDialogAction(nRequestCode: Int) {
     }

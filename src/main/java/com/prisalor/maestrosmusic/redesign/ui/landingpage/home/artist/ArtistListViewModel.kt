@@ -28,11 +28,11 @@ class ArtistListViewModel(val mContext: Context, val mMediaRepository: MediaRepo
     /**
      * Exposes the list as read-only LiveData so only this class can post to it.
      */
-    internal fun getGetArtistListResponseLiveData(): LiveData<List<Artist>> {
+    internal val getArtistListResponseLiveData: LiveData<List<Artist>> get() {
         return artistListResponseLiveData
     }
 
-    internal fun getGetErrorResponseLiveData(): LiveData<GenericResponse> {
+    internal val getErrorResponseLiveData: LiveData<GenericResponse> get() {
         return errorResponse
     }
 

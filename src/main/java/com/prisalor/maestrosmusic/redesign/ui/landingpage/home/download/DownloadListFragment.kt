@@ -745,15 +745,13 @@ class DownloadListFragment : BaseFragment<FragmentDownloadListBinding, DownloadV
     }
 
 
-    override val isFragmentViewModel: Boolean
-        get() = true
+    override fun isFragmentViewModel(): Boolean = true
 
     /**
      * Each access asks ViewModelProviders again, which returns the instance already scoped to this
      * fragment.
      */
-    override val viewModel: DownloadViewModel
-        get() = ViewModelProviders.of(this, ViewModelFactory(context!!)).get(
+    override fun getViewModel(): DownloadViewModel = ViewModelProviders.of(this, ViewModelFactory(context!!)).get(
             DownloadViewModel::class.java
         )
 

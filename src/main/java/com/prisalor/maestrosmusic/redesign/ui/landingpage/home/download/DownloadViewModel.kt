@@ -352,8 +352,8 @@ class DownloadViewModel(
                     // Both flags start false so the pending download is treated as not yet begun.
                     // Its presence makes fetchDownloadedSongs skip the server call.
                     val pendingDownloadDetail = PendingDownloadDetail()
-                    pendingDownloadDetail.downloadStarted = false
-                    pendingDownloadDetail.downloadCompleted = false
+                    pendingDownloadDetail.isDownloadStarted = false
+                    pendingDownloadDetail.isDownloadCompleted = false
                     pendingDownloadDetail.missingSong = missingSongs
                     SPHelper.getInstance().saveValue("PENDING_DOWNLOAD_SONG_DET", pendingDownloadDetail)
                     navigator.refreshView()

@@ -27,11 +27,9 @@ class ExclusiveVideoCategoryPage :
 
     private var exclusiveVideoCategoryAdaptor: ExclusiveVideoCategoryAdaptor? = null
 
-    override val layoutID: Int
-        get() = R.layout.activity_exclsuive_video_category
+    override fun getLayoutID(): Int = R.layout.activity_exclsuive_video_category
 
-    override val bindingVariable: Int
-        get() = 2
+    override fun getBindingVariable(): Int = 2
 
     override fun getViewModel(): ExclusiveVideoCategoryViewModel {
         return ViewModelProviders.of(this,

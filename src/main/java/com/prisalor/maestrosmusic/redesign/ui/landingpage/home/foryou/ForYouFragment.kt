@@ -44,7 +44,7 @@ import com.bumptech.glide.Glide
  * payment banners, and forwards most navigation to the parent fragment.
  */
 class ForYouFragment :
-    BaseFragment<FragmentForYouBinding?, ForYouViewModel>(),
+    BaseFragment<FragmentForYouBinding, ForYouViewModel>(),
     ForYouNavigator,
     IMyMusicCountUpdate {
     private var programAdapter: ProgramAdaptor? = null
@@ -67,8 +67,7 @@ class ForYouFragment :
      * fragment's view. subscribeLiveData and onResume read those two fields, so they stay null
      * until this getter has run.
      */
-    override val viewModel: ForYouViewModel
-        get() {
+    override fun getViewModel(): ForYouViewModel {
             val factory: ViewModelFactory = ViewModelFactory(requireContext())
             landingViewModel =
                 ViewModelProviders.of((activity)!!, factory)[LandingPageViewModel::class.java]
@@ -677,10 +676,10 @@ class ForYouFragment :
             val postermageBaseURL: String = SPHelper.getInstance().getBaseUrl(1)
 
             if (mViewModel != null) {
-                mViewModel!!.setSongOfDay(response?.songOfDay)
+                mViewModel!!.songOfDay = response?.songOfDay
             }
             if (mViewModel != null) {
-                mViewModel!!.setTodayspecial(response?.todayspecial)
+                mViewModel!!.todayspecial = response?.todayspecial
             }
             try {
                 if (response?.programs != null) {

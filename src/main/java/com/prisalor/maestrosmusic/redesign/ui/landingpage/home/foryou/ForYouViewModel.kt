@@ -246,7 +246,7 @@ class ForYouViewModel(val mContext: Context, val mediaRepository: MediaRepositor
                 }
 
                 // With no feature image, the song's own image is used.
-                if (randomImageName.isEmpty()) randomImageName = songOfDay.imageName
+                if (randomImageName.isEmpty()) randomImageName = songOfDay.imageName ?: ""
 
                 val metadata = MediaMetadataCompat.Builder()
                         .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, songOfDay.id.toString())
@@ -441,7 +441,7 @@ class ForYouViewModel(val mContext: Context, val mediaRepository: MediaRepositor
 
             } else {
                 // This reports a null item to the user instead of touching the playlist state.
-                getShowToastMessage().postValue("Select something to play")
+                showToastMessage.postValue("Select something to play")
             }
 
         } catch (exp: Exception) {

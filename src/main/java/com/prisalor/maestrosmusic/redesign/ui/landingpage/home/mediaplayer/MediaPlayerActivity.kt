@@ -320,7 +320,7 @@ class MediaPlayerActivity : BaseActivity<ActivityMediaPlayerBinding, MediaPlayer
             )
             // The fragment is on the back stack so that backToPlayerView's popBackStack removes
             // it.
-            ft.addToBackStack(PlaylistListFragment.getTAG())
+            ft.addToBackStack(PlaylistListFragment.TAG)
             ft.commit()
             // The app bar is hidden and the frame shown, and backToPlayerView swaps them back.
             // onBackPressed uses the frame's visibility to choose that path.
@@ -1153,7 +1153,7 @@ class MediaPlayerActivity : BaseActivity<ActivityMediaPlayerBinding, MediaPlayer
 
     private fun setupSongDetailBottomSheet() {
         try {
-            viewFrameBottomSheetSong = BottomSheetBehavior.from(mViewDataBinding?.viewFrameBottomSheetSong)
+            viewFrameBottomSheetSong = BottomSheetBehavior.from(mViewDataBinding?.viewFrameBottomSheetSong!!)
             // The sheet is hideable so it can start hidden and be dismissed by back. It is opened
             // only through handleBottomSheetClickAction.
             viewFrameBottomSheetSong?.isHideable = true
@@ -1252,7 +1252,7 @@ class MediaPlayerActivity : BaseActivity<ActivityMediaPlayerBinding, MediaPlayer
 
     private fun setupTimerBottomSheet() {
         try {
-            viewFrameBottomSheetTimer = BottomSheetBehavior.from(mViewDataBinding?.viewFrameBottomSheetTimer)
+            viewFrameBottomSheetTimer = BottomSheetBehavior.from(mViewDataBinding?.viewFrameBottomSheetTimer!!)
             viewFrameBottomSheetTimer?.isHideable = true
             viewFrameBottomSheetTimer?.state = BottomSheetBehavior.STATE_HIDDEN
             mViewDataBinding?.viewBottomSheetShadow?.visibility = View.GONE
@@ -1384,7 +1384,7 @@ class MediaPlayerActivity : BaseActivity<ActivityMediaPlayerBinding, MediaPlayer
 
     private fun setupStandardBottomSheet() {
         try {
-            standardBottomSheetBehavior = BottomSheetBehavior.from(mViewDataBinding?.standardBottomSheet)
+            standardBottomSheetBehavior = BottomSheetBehavior.from(mViewDataBinding?.standardBottomSheet!!)
             standardBottomSheetBehavior?.isHideable = true
             standardBottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             mViewDataBinding?.viewBottomSheetShadow?.visibility = View.GONE

@@ -59,11 +59,11 @@ class MediaPlayerViewModel(
     internal val getSongResponseLiveData: LiveData<Song>
         get() = songResponse
 
-    internal fun getAddSongResponseLiveData(): LiveData<GenericResponse>{
+    internal val addSongResponseLiveData: LiveData<GenericResponse> get() {
         return addSongResponse
     }
 
-    internal fun getRemoveSongFromDownloadResponseLiveData(): LiveData<GenericResponse>{
+    internal val removeSongFromDownloadResponseLiveData: LiveData<GenericResponse> get() {
         return removeSongInDownloadResponse
     }
 
@@ -190,7 +190,7 @@ class MediaPlayerViewModel(
     fun onClickShuffle(){
         try {
             // The shuffle mode values 0 and 1 are SHUFFLE_MODE_NONE and SHUFFLE_MODE_ALL.
-            if (MediaBrowserModel.getInstance().isShuffleEnable()) {
+            if (MediaBrowserModel.getInstance().isShuffleEnable) {
                 MediaBrowserModel.getInstance().updateShuffle(false)
                 MediaBrowserHelper.getInstance().transportControls?.setShuffleMode(0)
             } else {

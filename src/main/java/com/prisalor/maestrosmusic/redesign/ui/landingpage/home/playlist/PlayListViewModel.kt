@@ -71,7 +71,7 @@ class PlayListViewModel(
     internal val getErrorResponseLiveData: LiveData<GenericResponse>
         get() = errorResponse
 
-    internal fun getAddSongResponseLiveData(): LiveData<GenericResponse> {
+    internal val addSongResponseLiveData: LiveData<GenericResponse> get() {
         return addSongResponse
     }
 

@@ -50,8 +50,7 @@ class PlaylistListFragment :
         return true
     }
 
-    override val viewModel: PlayListViewModel
-        get() {
+    override fun getViewModel(): PlayListViewModel {
             // ViewModelProviders returns the same instance scoped to this fragment on each call,
             // so repeated reads do not create new ViewModels.
             return ViewModelProviders.of(this, ViewModelFactory(requireContext()))
@@ -71,8 +70,8 @@ class PlaylistListFragment :
             subscribeLiveData()
             // Both arguments must be present. arguments!! throws when they are absent, and the
             // catch then skips the back button and free-trial observer setup.
-            mViewModel?.setViewType(PlaylistListFragmentArgs.fromBundle(arguments!!).type)
-            mViewModel?.setSongIDTobeAddedForPlaylist(
+            mViewModel?.viewType = PlaylistListFragmentArgs.fromBundle(arguments!!).type
+            mViewModel?.songIDTobeAddedForPlaylist = (
                 PlaylistListFragmentArgs.fromBundle(
                     arguments!!
                 ).songID

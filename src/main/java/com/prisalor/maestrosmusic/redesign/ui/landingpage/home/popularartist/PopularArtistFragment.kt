@@ -31,17 +31,13 @@ class PopularArtistFragment : BaseFragment<FragmentPopularArtistBinding, Popular
     private val popularArtistViewModel: PopularArtistViewModel?
         get() = ViewModelProviders.of(this, ViewModelFactory(context!!)).get(PopularArtistViewModel::class.java)
 
-    override val bindingVariable: Int
-        get() = 0
+    override fun getBindingVariable(): Int = 0
 
-    override val layoutId: Int
-        get() = R.layout.fragment_popular_artist
+    override fun getLayoutId(): Int = R.layout.fragment_popular_artist
 
-    override val viewModel: PopularArtistViewModel
-        get() = popularArtistViewModel!!
+    override fun getViewModel(): PopularArtistViewModel = popularArtistViewModel!!
 
-    override val isFragmentViewModel: Boolean
-        get() = true
+    override fun isFragmentViewModel(): Boolean = true
 
     override fun handleDialogAction(nRequestCode: Int) {}
 

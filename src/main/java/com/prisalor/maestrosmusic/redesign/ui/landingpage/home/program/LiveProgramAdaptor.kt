@@ -123,21 +123,21 @@ class LiveProgramAdaptor(
                 binding.viewTextTime.text = mediaMetadataCompat.description.subtitle
 
                 // Highlight the item that is currently playing in this playlist
-                if (mViewModel?.getMSelectedPlayList() == mViewModel?.getPlayListID(type) &&
-                    mViewModel?.getMSelectedMediaID() == mediaMetadataCompat.description.mediaId
+                if (mViewModel?.mSelectedPlayList == mViewModel?.getPlayListID(type) &&
+                    mViewModel?.mSelectedMediaID == mediaMetadataCompat.description.mediaId
                 ) {
                     // Both branches set every view because holders are recycled. Skipping one
                     // would carry another row's highlight or equalizer over.
                     binding.viewParent?.setBackgroundColor(colorGray)
                     binding.viewImageRhythm.visibility = View.VISIBLE
-                    binding.viewImageRhythm?.setImageDrawable(mViewModel?.getMEqualizer())
+                    binding.viewImageRhythm?.setImageDrawable(mViewModel?.mEqualizer)
                 } else {
                     binding.viewParent?.setBackgroundColor(colorRoyalBlue)
                     binding.viewImageRhythm.visibility = View.GONE
                     binding.viewImageRhythm?.setImageDrawable(null)
                 }
 
-                if (mViewModel?.getCurrentNewProgramID() == mediaMetadataCompat.description.mediaId) {
+                if (mViewModel?.currentNewProgramID == mediaMetadataCompat.description.mediaId) {
                     // The "new" badge and its background are shown or hidden together.
                     binding.viewTextDisplayNew?.visibility = View.VISIBLE
                     binding.viewTextBG?.visibility = View.VISIBLE

@@ -47,17 +47,14 @@ class ProgramPage : BaseActivity<ActivityProgramPageBinding, ProgramViewModel>()
     private var mSeekbarBroadcastReceiver: SeekBarBroadcastReceiver? = null
     private var mUpdateUIBroadcastReceiver: UpdateUIBroadcastReceiver? = null
 
-    override val bindingVariable: Int
-        get() = 10
-    override val layoutID: Int
-        get() = R.layout.activity_program_page
+    override fun getBindingVariable(): Int = 10
+    override fun getLayoutID(): Int = R.layout.activity_program_page
 
     /**
      * The getter runs on every access, but ViewModelProviders returns the same instance for this
      * activity each time.
      */
-    override val viewModel: ProgramViewModel
-        get() {
+    override fun getViewModel(): ProgramViewModel {
             val factory = ViewModelFactory(this)
             return ViewModelProviders.of(this, factory).get(ProgramViewModel::class.java)
         }
@@ -65,8 +62,7 @@ class ProgramPage : BaseActivity<ActivityProgramPageBinding, ProgramViewModel>()
     /**
      * With the listener disabled, onNetWorkChanged is left empty.
      */
-    override val isEnableNetworkChangedListener: Boolean
-        get() = false
+    override fun isEnableNetworkChangedListener(): Boolean = false
 
     private fun initSeekBarBroadcastReceiver() {
         try {
@@ -104,7 +100,7 @@ class ProgramPage : BaseActivity<ActivityProgramPageBinding, ProgramViewModel>()
                             if (UniversalModel.getInstance().liveProgramSort != nSort) {
                                 //Change The Sort
                                 UniversalModel.getInstance().liveProgramSort = nSort
-                                getMViewModel()?.setReplaceNewValuesIntoMediaPlayer(true)
+                                getMViewModel()?.replaceNewValuesIntoMediaPlayer = true
                                 mViewDataBinding?.viewPager?.adapter?.notifyDataSetChanged()
                                 getMViewModel()?.updateScrollState(true)
                             }

@@ -171,7 +171,7 @@ class ProgramViewModel(private val mContext: Context, private val mMediaReposito
     /**
      * This is the inverse of getPlayListID. An unknown playlist ID maps to tab 0.
      */
-    fun getPositionBasedOnPlayListID(): Int {
+    val positionBasedOnPlayListID: Int get() {
         try {
             when (mSelectedPlayList) {
                 "LIVE_PROG_ALL" -> {
@@ -443,7 +443,7 @@ class ProgramViewModel(private val mContext: Context, private val mMediaReposito
      * Requires mAllPrograms to be non-empty, otherwise the lookup throws
      * IndexOutOfBoundsException.
      */
-    fun getTempMetaData(): MediaMetadataCompat {
+    val tempMetaData: MediaMetadataCompat get() {
         return getProgramsMetaData(0)[0];
     }
 
@@ -585,7 +585,7 @@ class ProgramViewModel(private val mContext: Context, private val mMediaReposito
 
                         val mSelectedModelSize: Int = mAllPrograms.size
                         val mServiceModelSize =
-                            MediaBrowserModel.getInstance().getPlaylistSize()
+                            MediaBrowserModel.getInstance().playlistSize
 
                         if (mSelectedModelSize != mServiceModelSize) {
                             AppDataLog.TLog(

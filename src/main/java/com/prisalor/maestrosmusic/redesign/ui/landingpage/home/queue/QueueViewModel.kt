@@ -22,6 +22,7 @@ class QueueViewModel(
 ) : BaseViewModel<QueueNavigator>() {
 
     var mSelectedMedia: MediaMetadataCompat? = null
+    @JvmName("mSelectedMediaTo") fun setMSelectedMedia(media: MediaMetadataCompat?) { mSelectedMedia = media }
     private val TAG = QueueViewModel::class.java.simpleName
     /**
      * duplicateCopy mirrors the whole queue. mSongs is only the part after the current position,

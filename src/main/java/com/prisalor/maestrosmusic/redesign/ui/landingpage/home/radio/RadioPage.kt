@@ -32,21 +32,17 @@ class RadioPage : BaseActivity<ActivityRadioPageBinding, RadioPageViewModel>(),
      * A new factory is built on every access, but ViewModelProviders hands back the same
      * activity-scoped instance each time.
      */
-    override val viewModel: RadioPageViewModel
-        get() {
+    override fun getViewModel(): RadioPageViewModel {
             val factory = ViewModelFactory(this)
             return ViewModelProviders.of(this, factory).get(RadioPageViewModel::class.java)
         }
 
-    override val bindingVariable: Int
-        get() = 12
+    override fun getBindingVariable(): Int = 12
 
-    override val layoutID: Int
-        get() = R.layout.activity_radio_page
+    override fun getLayoutID(): Int = R.layout.activity_radio_page
 
     override
-    val isEnableNetworkChangedListener: Boolean
-        get() = false
+    fun isEnableNetworkChangedListener(): Boolean = false
 
     private fun startEqualizer() {
         try {

@@ -58,7 +58,7 @@ class DownloadFilterAdaptor(
             mCurrentFilterValues.clear()
             // Spaces are stripped and case folded on both sides, so "My Song" becomes "mysong" and
             // matches the key "my s".
-            val keyword : String = key.replace("\\s".toRegex(), "").toLowerCase(Locale.getDefault())
+            val keyword : String = key.replace("\\s".toRegex(), "").lowercase(Locale.getDefault())
 
             // Tested on the raw key, so a key of only spaces takes the filter branch with an empty
             // keyword, which every name contains, and all songs are kept.
@@ -68,7 +68,7 @@ class DownloadFilterAdaptor(
 
                 val list = mOverAllDownloadSongs.filter {  item ->
                     when{
-                        (item.songName!!.replace("\\s".toRegex(), "").toLowerCase(Locale.getDefault()).contains(keyword))
+                        (item.songName!!.replace("\\s".toRegex(), "").lowercase(Locale.getDefault()).contains(keyword))
                         -> true
                         else -> false
                     }
@@ -116,15 +116,15 @@ class DownloadFilterAdaptor(
             mCurrentFilterValues.forEach {
                 var score : Double = _service.score(
                     stUserEnteredText_in,
-                    it.songName!!.replace("\\s".toRegex(), "").toLowerCase(Locale.getDefault())
+                    it.songName!!.replace("\\s".toRegex(), "").lowercase(Locale.getDefault())
                 )!!
 
                 // Boost exact and prefix matches above plain similarity
-                if(it.songName!!.toLowerCase(Locale.getDefault()) ==  stUserEnteredText_in){
+                if(it.songName!!.lowercase(Locale.getDefault()) ==  stUserEnteredText_in){
                     score += 1.5
                 }
 
-                if(it.songName!!.toLowerCase(Locale.getDefault()).startsWith(stUserEnteredText_in)){
+                if(it.songName!!.lowercase(Locale.getDefault()).startsWith(stUserEnteredText_in)){
                     score += 2
                 }
                 it.score = score

@@ -41,6 +41,7 @@ class SearchDetailViewModel(val searchRepository: SearchRepository, val mPlaylis
      * Every load clears it first.
      */
     val recentSearchValues: ArrayList<Any> = ArrayList()
+    @JvmName("recentSearchValuesOf") fun getRecentSearchValues() = recentSearchValues
     private val searchByKeyResponseLiveData = MutableLiveData<SearchResponse>()
     private val searchSongResponseLiveData = MutableLiveData<SearchSongResponse>()
     private val searchAlbumResponseLiveData = MutableLiveData<SearchAlbumResponse>()
@@ -116,7 +117,7 @@ class SearchDetailViewModel(val searchRepository: SearchRepository, val mPlaylis
     internal val getErrorResponseLiveData: LiveData<GenericResponse>
         get() = errorResponse
 
-    internal val addSongResponseLiveData: LiveData<GenericResponse>
+    internal val getAddSongResponseLiveData: LiveData<GenericResponse>
         get() = addSongResponse
 
     internal val getSearchAlbumResponseLiveData: LiveData<SearchAlbumResponse>

@@ -21,8 +21,7 @@ class AppIssueFragment : BaseFragment<FragmentAppIssueBinding, FeedbackViewModel
      * Scoped to the activity, not this fragment. Every feedback fragment in that activity gets the
      * same instance and sees the same selected issue and typed text.
      */
-    override val viewModel: FeedbackViewModel
-        get() {
+    override fun getViewModel(): FeedbackViewModel {
             val factory = ViewModelFactory(
                 requireContext()
             )
@@ -52,7 +51,7 @@ class AppIssueFragment : BaseFragment<FragmentAppIssueBinding, FeedbackViewModel
                     mViewDataBinding?.viewButtonSendIssue?.isEnabled = s.isNotEmpty()
                     // Every edit pushes the full current text, so the view model always holds the
                     // latest message.
-                    mViewModel?.setTypedFeedbackOrIssue(s.toString())
+                    mViewModel?.typedFeedbackOrIssue = s.toString()
                 }
 
                 override fun beforeTextChanged(
@@ -69,7 +68,7 @@ class AppIssueFragment : BaseFragment<FragmentAppIssueBinding, FeedbackViewModel
             })
             // Read once when the view is created. A later change to the selection shows only after
             // the view is recreated.
-            mViewDataBinding?.viewTextIssueType?.text = mViewModel?.getSelectedIssue()
+            mViewDataBinding?.viewTextIssueType?.text = mViewModel?.selectedIssue
         } catch (e: Exception) {
             AppDataLog.TPostExep(e)
         }

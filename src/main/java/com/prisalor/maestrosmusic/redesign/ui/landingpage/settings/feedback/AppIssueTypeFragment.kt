@@ -19,8 +19,7 @@ class AppIssueTypeFragment : BaseFragment<FragmentAppIssueTypeBinding, FeedbackV
      * Uses the same activity-scoped instance as AppIssueFragment and CancelSubscriptionFragment,
      * so state set here is visible there.
      */
-    override val viewModel: FeedbackViewModel
-        get() {
+    override fun getViewModel(): FeedbackViewModel {
             val factory = ViewModelFactory(
                 requireContext()
             )

@@ -25,8 +25,7 @@ class CancelSubscriptionFragment :
      * Activity-scoped, so this screen shares one view model instance with the other feedback
      * fragments.
      */
-    override val viewModel: FeedbackViewModel
-        get() {
+    override fun getViewModel(): FeedbackViewModel {
             val factory = ViewModelFactory(
                 requireContext()
             )
@@ -53,7 +52,7 @@ class CancelSubscriptionFragment :
                     // Cancel is enabled only while the message is non-empty. Until the first edit,
                     // the button keeps its state from the layout.
                     mViewDataBinding?.viewButtonCancelSub?.isEnabled = s.isNotEmpty()
-                    mViewModel?.setTypedCancelSubscriptionMessage(s.toString())
+                    mViewModel?.typedCancelSubscriptionMessage = s.toString()
                 }
 
                 override fun beforeTextChanged(

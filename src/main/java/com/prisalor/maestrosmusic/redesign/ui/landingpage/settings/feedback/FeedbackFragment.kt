@@ -18,8 +18,7 @@ import com.prisalor.maestrosmusic.util.AppDataLog
 
 class FeedbackFragment : BaseFragment<FragmentFeedbackBinding, FeedbackViewModel>() {
     // Shared with the host activity so the feedback screens use one view model
-    override val viewModel: FeedbackViewModel
-        get() {
+    override fun getViewModel(): FeedbackViewModel {
             // Each access builds a factory, but the provider returns the instance already held by
             // the activity after the first call. It throws if the fragment is not attached.
             val factory = ViewModelFactory(requireContext())
@@ -27,12 +26,9 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding, FeedbackViewModel
                     .get(FeedbackViewModel::class.java)
         }
     // Data-binding variable id of the view model
-    override val bindingVariable: Int
-        get() = 5
-    override val layoutId: Int
-        get() = R.layout.fragment_feedback
-    override val isFragmentViewModel: Boolean
-        get() = false
+    override fun getBindingVariable(): Int = 5
+    override fun getLayoutId(): Int = R.layout.fragment_feedback
+    override fun isFragmentViewModel(): Boolean = false
 
     override fun handleDialogAction(nRequestCode: Int) {}
     override fun subscribeLiveData() {}

@@ -187,7 +187,7 @@ class NotificationActivity : BaseActivity<ActivityNotificationNewBinding, Notifi
                         this@NotificationActivity.showToast(response.message!!)
                         // Resetting to null consumes the error, so it is not toasted again when
                         // the observer re-attaches. The null check above skips this reset value.
-                        mViewModel?.getErrorResponse()?.postValue(null)
+                        mViewModel?.errorResponse?.postValue(null)
                     } catch (e: Exception) {
                         try {
                             AppDataLog.TPostExep(e)

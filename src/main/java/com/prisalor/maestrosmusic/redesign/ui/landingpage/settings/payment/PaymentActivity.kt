@@ -179,7 +179,7 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding, PaymentViewModel>()
                                 val user = SPHelper.getInstance().user
                                 user?.paymentDetails = it.paymentDetails
                                 user?.rdays = it.rdays
-                                user?.vipCode = it.isVipCode
+                                user?.isVipCode = it.isVipCode
                                 SPHelper.getInstance().saveValue("USER_INFO", user!!)
                                 updateProgressDialog(false)
                                 // Clearing the flag lets Back work again.

@@ -20,7 +20,7 @@ import com.prisalor.maestrosmusic.redesign.util.Helper
 import com.prisalor.maestrosmusic.redesign.util.ViewModelFactory
 import com.prisalor.maestrosmusic.util.AppDataLog
 
-class PaymentTypeFragment : BaseFragment<FragmentPaymentTypeBinding?, PaymentViewModel?>() {
+class PaymentTypeFragment : BaseFragment<FragmentPaymentTypeBinding, PaymentViewModel>() {
 
     private fun showDialogMessage(message: String?) {
         val dialogMessageBuilder = DialogMessageBuilder("", message, true)

@@ -38,8 +38,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
         return R.layout.activity_profile
     }
 
-    override val isEnableNetworkChangedListener: Boolean
-        get() = false
+    override fun isEnableNetworkChangedListener(): Boolean = false
 
     override fun onNetWorkChanged(isConnected: Boolean) {
 
@@ -67,7 +66,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
             transaction.replace(com.maestrosmusicinc.maestrosmusic.R.id.viewFrameLayout, ProfileDetailFragment.newInstance())
             // Kept on the back stack so onBackPressed can pop from detail back to the home
             // fragment.
-            transaction.addToBackStack(ProfileDetailFragment.TAG)
+            transaction.addToBackStack(ProfileDetailFragment.getTAG())
             transaction.commit()
         } catch (e: Exception) {
             AppDataLog.TPostExep(e)

@@ -176,13 +176,13 @@ class ProfileDetailFragment : BaseFragment<FragmentProfileDetailBinding, Profile
             // The ViewModel fields are seeded from the user, or set to "" when missing, so
             // validation and saving see the current values before any edit.
             if (!mViewModel?.user?.name.isNullOrEmpty()) {
-                mViewModel?.userName = mViewModel!!.user!!.name
+                mViewModel?.userName = mViewModel!!.user!!.name!!
                 mViewDataBinding?.viewEditName?.setText(mViewModel!!.userName)
             } else
                 mViewModel?.userName = ""
 
             if (!mViewModel?.user?.email.isNullOrEmpty()) {
-                mViewModel?.email = mViewModel!!.user!!.email
+                mViewModel?.email = mViewModel!!.user!!.email!!
                 mViewDataBinding?.viewEditEmail?.setText(mViewModel!!.email)
             } else
                 mViewModel?.email = ""
@@ -197,7 +197,7 @@ class ProfileDetailFragment : BaseFragment<FragmentProfileDetailBinding, Profile
                 mViewDataBinding?.viewTextDOB?.text = mViewModel?.getDateDisplayFormat(mViewModel?.user!!.dob)
                 mViewDataBinding?.viewTextDOB?.setTextColor(Color.WHITE)
 
-                mViewModel?.dob = mViewModel?.user!!.dob
+                mViewModel?.dob = mViewModel?.user!!.dob!!
             } else {
                 mViewDataBinding?.viewTextDOB?.text = getString(R.string.sel)
                 mViewDataBinding?.viewTextDOB?.setTextColor(ContextCompat.getColor(context!!, R.color.gray))

@@ -14,13 +14,15 @@ class DDViewModel(private val userTrackRepository: UserTrackRepository) : BaseVi
 
     private val TAG = DDViewModel::class.java.simpleName
     var isSelectAll = false
+    @JvmName("isSelectAllOf") fun isSelectAll() = isSelectAll
+    @JvmName("selectAllTo") fun setSelectAll(selectAll: Boolean) { isSelectAll = selectAll }
     var selectedSongID = ArrayList<String>()
 
     var removeSongInDownloadResponse = MutableLiveData<GenericResponse>()
     var errorResponse = MutableLiveData<GenericResponse>()
 
 
-    internal fun getRemoveSongFromDownloadResponseLiveData(): LiveData<GenericResponse> {
+    internal val removeSongFromDownloadResponseLiveData: LiveData<GenericResponse> get() {
         return removeSongInDownloadResponse
     }
 

@@ -19,7 +19,7 @@ class RestoreViewModel : BaseViewModel<RestoreNavigator>() {
                     ?: throw NullPointerException()
             // The started flag is saved before the download begins, under the key
             // onClickDownloadCompleted overwrites.
-            pendingDownloadDetail.setDownloadStarted(true)
+            pendingDownloadDetail.isDownloadStarted = true
             SPHelper.getInstance().saveValue(
                 "PENDING_DOWNLOAD_SONG_DET",
                 pendingDownloadDetail

@@ -390,7 +390,7 @@ class ExclusiveVideoPlayerPage : BaseActivity<ActivityExclsuiveVideoPlayerBindin
 
     override fun subscribeLiveData() {
 
-        mViewModel?.getErrorResponseLiveData?.observe(this, object : Observer<GenericResponse>{
+        mViewModel?.getErrorResponseLiveData?.observe(this, object : Observer<GenericResponse?>{
             override fun onChanged(response: GenericResponse?) {
                 if(response != null){
                     try{
@@ -398,7 +398,7 @@ class ExclusiveVideoPlayerPage : BaseActivity<ActivityExclsuiveVideoPlayerBindin
                         showToast(response.message!!)
                         // Clearing the value stops the same error from being shown again. LiveData
                         // replays its last value to a newly attached observer.
-                        mViewModel?.getErrorResponse()?.postValue(null)
+                        mViewModel?.errorResponse?.postValue(null)
                     }catch (e: Exception){try{
                         AppDataLog.TPostExep(e);
                     }catch (e: Exception){

@@ -31,16 +31,16 @@ class CreatePLViewModel(private val mPlaylistRepository: PlaylistRepository) :
     var playlistID: String = ""
 
 
-    internal fun getGetCreatePLResponseLiveData(): LiveData<GenericResponse> {
+    internal val getCreatePLResponseLiveData: LiveData<GenericResponse> get() {
         return createPLResponseLiveData
     }
 
 
-    internal fun getGetErrorResponseLiveData(): LiveData<GenericResponse> {
+    internal val getErrorResponseLiveData: LiveData<GenericResponse> get() {
         return errorResponse
     }
 
-    internal fun getGetUpdatePLResponseLiveData(): LiveData<GenericResponse> {
+    internal val getUpdatePLResponseLiveData: LiveData<GenericResponse> get() {
         return updatePLResponseLiveData
     }
 
