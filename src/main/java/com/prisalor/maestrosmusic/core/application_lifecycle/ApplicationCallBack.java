@@ -16,6 +16,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.FirebaseApp;
 import com.smartlook.sdk.smartlook.Smartlook;
 
 public class ApplicationCallBack extends Application {
@@ -65,6 +66,8 @@ public class ApplicationCallBack extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // FirebaseInitProvider does this where manifest providers run; Robolectric runs none.
+        if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this);
 
         // One try covers every SDK setup. If an early step throws, the later steps are skipped.
         // mInstance is set first, so getInstance works even then.
