@@ -34,9 +34,9 @@ fi
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M $MANIFEST -S src/main/res "${res_args[@]}" "${assets[@]}" -I "$FRAMEWORK" \
   -J $T/generated-sources/r --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $T/resources.ap_
-# aapt v1 has no navigation type: the graph lives in res/xml, and R.navigation names the same ids
+# aapt v1 has no navigation type: the graph lives in res/xml, and R.navigation names its R.xml id
 for r in $T/generated-sources/r/com/prisalor/maestrosmusic/R.java; do
-  nav=$(sed -n 's/.*public static final int \(mobile_navigation\)=\(0x[0-9a-f]*\);.*/\1=\2/p' "$r" | tail -1)
+  nav=$(sed -n '/class xml {/,/}/s/.*public static final int \(mobile_navigation\)=\(0x[0-9a-f]*\);.*/\1=\2/p' "$r")
   [ -n "$nav" ] && ! grep -q 'class navigation' "$r" && sed -i "0,/^public final class R {/s//public final class R {\n    public static final class navigation { public static final int $nav; }/" "$r"
 done
 mkdir -p $T/test-classes/com/android/tools

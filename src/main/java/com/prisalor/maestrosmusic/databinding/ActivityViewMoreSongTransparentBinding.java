@@ -1,0 +1,11 @@
+package com.prisalor.maestrosmusic.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityViewMoreSongTransparentBinding extends ViewDataBinding {
+  protected ActivityViewMoreSongTransparentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,34 @@
+package com.prisalor.maestrosmusic.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemArtistsMetaDataListBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout viewConstraintParent;
+
+  @NonNull
+  public final AppCompatImageView viewImage;
+
+  @NonNull
+  public final AppCompatTextView viewTextAlbumName;
+
+  @NonNull
+  public final AppCompatTextView viewTextCount;
+
+  protected ItemArtistsMetaDataListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout viewConstraintParent,
+      AppCompatImageView viewImage,
+      AppCompatTextView viewTextAlbumName,
+      AppCompatTextView viewTextCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.viewConstraintParent = viewConstraintParent;
+    this.viewImage = viewImage;
+    this.viewTextAlbumName = viewTextAlbumName;
+    this.viewTextCount = viewTextCount;
+  }
+}
