@@ -26,7 +26,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
     override fun getViewModel(): FeedbackViewModel = ViewModelProviders.of(this, ViewModelFactory(this))
         .get(FeedbackViewModel::class.java)
 
-    override fun getBindingVariable(): Int = 13
+    override fun getBindingVariable(): Int = 5
 
     override fun getLayoutID(): Int = R.layout.activity_feedback
 

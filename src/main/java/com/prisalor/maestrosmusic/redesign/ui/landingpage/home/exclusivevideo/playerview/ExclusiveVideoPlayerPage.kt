@@ -49,7 +49,7 @@ class ExclusiveVideoPlayerPage : BaseActivity<ActivityExclsuiveVideoPlayerBindin
     private var mYouTubePlayerSupportFragment: YouTubePlayerSupportFragment? = null
 
     override fun getBindingVariable(): Int {
-        return 2
+        return 4
     }
 
     override fun getLayoutID(): Int {

@@ -38,7 +38,7 @@ class ExclusiveVideoListPage : BaseActivity<ActivityExclsuiveVideoListByCatBindi
     }
 
     override fun getBindingVariable(): Int {
-        return 2
+        return 3
     }
 
     override fun onNetWorkChanged(isConnected: Boolean) {

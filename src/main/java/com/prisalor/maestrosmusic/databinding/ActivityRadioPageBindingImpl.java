@@ -1,0 +1,143 @@
+package com.prisalor.maestrosmusic.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.prisalor.maestrosmusic.BR;
+import com.prisalor.maestrosmusic.R;
+
+/**
+ * Binds activity_radio_page. Its clicks call onClickBack and onClickPlayPause of the
+ * radioPageViewModel, read at click time; without a model set they do nothing.
+ */
+public class ActivityRadioPageBindingImpl extends ActivityRadioPageBinding implements com.prisalor.maestrosmusic.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.viewImageOverFlow, 3);
+        sViewsWithIds.put(R.id.viewImageGif, 4);
+        sViewsWithIds.put(R.id.viewTextPlayPause, 5);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final androidx.appcompat.widget.AppCompatImageView mboundView1;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+
+    public ActivityRadioPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ActivityRadioPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.viewImagePlayPause.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.prisalor.maestrosmusic.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.prisalor.maestrosmusic.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.radioPageViewModel == variableId) {
+            setRadioPageViewModel((com.prisalor.maestrosmusic.redesign.ui.landingpage.home.radio.RadioPageViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setRadioPageViewModel(@Nullable com.prisalor.maestrosmusic.redesign.ui.landingpage.home.radio.RadioPageViewModel RadioPageViewModel) {
+        this.mRadioPageViewModel = RadioPageViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.radioPageViewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mboundView1.setOnClickListener(mCallback1);
+            this.viewImagePlayPause.setOnClickListener(mCallback2);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        com.prisalor.maestrosmusic.redesign.ui.landingpage.home.radio.RadioPageViewModel radioPageViewModel = mRadioPageViewModel;
+        if (radioPageViewModel == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: {
+                radioPageViewModel.onClickBack();
+                break;
+            }
+            case 2: {
+                radioPageViewModel.onClickPlayPause();
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): radioPageViewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
