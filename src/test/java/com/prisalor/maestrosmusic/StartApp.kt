@@ -28,7 +28,7 @@ class StartApp {
 
     @Test
     fun start() {
-        println("Backend replacement: ${AppHost.server.baseUrl()}")
+        println("Backend replacement: ${AppHost.start().baseUrl()}")
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")

@@ -1,11 +1,16 @@
 package com.prisalor.maestrosmusic.host
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import androidx.media.MediaBrowserServiceCompat
 import backend.BackendServer
+import com.prisalor.maestrosmusic.redesign.exoplayer.service.MediaService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -16,6 +21,21 @@ object AppHost {
 
     val server: BackendServer by lazy {
         BackendServer.start(0).also { System.setProperty("maestros.server", it.baseUrl()) }
+    }
+
+    /**
+     * Call first in each test, before the main looper runs: the backend replacement, and the binder of the app's media
+     * service, which Android hands to the app's MediaBrowser when it binds (Robolectric only hands what it is given).
+     */
+    fun start(): BackendServer {
+        val app = RuntimeEnvironment.getApplication()
+        // Created without running the looper (ServiceController.create would), so the binder is in place first.
+        val controller = Robolectric.buildService(MediaService::class.java)
+        ReflectionHelpers.callInstanceMethod<Any>(controller, "attach")
+        val service = controller.get().apply { onCreate() }
+        val binder = service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaService::class.java), binder)
+        return server
     }
 
     /** Runs the main looper, with its clock following real time, until [done] holds or [timeoutMs] has passed. */
