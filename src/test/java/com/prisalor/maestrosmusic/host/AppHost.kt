@@ -56,4 +56,10 @@ object AppHost {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** Hands the result [child] set when it finished to the activity that started it for a result, as Android would. */
+    fun returnResult(child: Activity, parent: Activity) {
+        val result = shadowOf(child)
+        shadowOf(parent).receiveResult(child.intent, result.resultCode, result.resultIntent)
+    }
 }

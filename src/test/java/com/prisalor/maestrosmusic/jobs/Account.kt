@@ -43,10 +43,12 @@ object Account {
         return AppHost.next() as LandingPage
     }
 
-    /** Taps a view by its text under [root] once it is shown, failing if it never is. */
+    /** Taps a view by its text under [root] once it is shown (the click goes to it or the row holding it), failing if it never is. */
     fun tap(root: View, text: String) {
         AppHost.runUntil(5000) { viewWithText(root, text) != null }
-        viewWithText(root, text)!!.performClick()
+        var view: View = viewWithText(root, text)!!
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
         AppHost.runUntil(300) { false }
     }
 
