@@ -1,5 +1,6 @@
 package com.prisalor.maestrosmusic.jobs
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.prisalor.maestrosmusic.R
@@ -8,6 +9,8 @@ import com.prisalor.maestrosmusic.redesign.data.sharedpreference.SPHelper
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.LandingPage
 import com.prisalor.maestrosmusic.redesign.ui.registration.RegisterActivity
 import com.prisalor.maestrosmusic.ui.splash.Splash
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.Auth
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +50,61 @@ class LoginJobsTest {
         assertTrue(AppHost.runUntil { SPHelper.getInstance().isUserRegistered() })
         assertEquals("9876543210", SPHelper.getInstance().user!!.mobileNumber)
         assertTrue(AppHost.next() is LandingPage)
+    }
+
+    /** Register screen after Splash, for a user who is not registered. */
+    private fun register(): RegisterActivity {
+        AppHost.start()
+        Robolectric.buildActivity(Splash::class.java).setup()
+        AppHost.runUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return AppHost.next() as RegisterActivity
+    }
+
+    /** Taps Google sign-in; the picker hands back the intent it was started with, as Auth's stand-in expects. */
+    private fun googleSignIn(register: RegisterActivity) {
+        register.findViewById<View>(R.id.viewGooglePlus).performClick()
+        val request = shadowOf(register).nextStartedActivityForResult
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        shadowOf(register).receiveResult(request.intent, Activity.RESULT_OK, request.intent)
+    }
+
+    @Test
+    fun socialLoginsAndPhoneHint() {
+        val app = RuntimeEnvironment.getApplication()
+        val register = register()
+        try {
+            register.findViewById<View>(R.id.viewFacebook).performClick()
+            AppHost.runUntil(500) { false }
+            assertEquals(View.GONE, register.findViewById<View>(R.id.viewLayProgressBar).visibility)
+            googleSignIn(register)
+            assertTrue(AppHost.runUntil { ShadowToast.getTextOfLatestToast() == "Error Receiving info from Google Plu" })
+            assertFalse(SPHelper.getInstance().isUserRegistered())
+
+            Auth.handOver("g-77", "Meera Iyer", "meera@mail.com", "+919812345678")
+            register.findViewById<View>(R.id.viewMobileNumber).performClick()
+            AppHost.runUntil(1000) { shadowOf(register).lastIntentSenderRequest != null }
+            val hint = shadowOf(register).lastIntentSenderRequest
+            val picked = shadowOf((hint.intentSender as RoboIntentSender).pendingIntent).savedIntent
+            shadowOf(register).callOnActivityResult(hint.requestCode, Activity.RESULT_OK, picked)
+            assertEquals("9812345678", register.findViewById<EditText>(R.id.viewEditMobileNumber).text.toString())
+            register.onBackPressed()
+            AppHost.runUntil(500) { false }
+
+            googleSignIn(register)
+            assertTrue(AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null })
+            assertTrue(AppHost.next() is LandingPage)
+            SPHelper.getInstance().user!!.let { assertEquals(listOf("2", "g-77", "Meera", "meera@mail.com"), listOf(it.loginType, it.socialMediaID, it.fName, it.email)) }
+
+            SPHelper.getInstance().clearSharedPreference()
+            val again = register()
+            LoginManager.handOver("fb-55", "Kiran Das", "kiran@mail.com")
+            again.findViewById<View>(R.id.viewFacebook).performClick()
+            assertTrue(AppHost.runUntil { shadowOf(app).peekNextStartedActivity() != null })
+            assertTrue(AppHost.next() is LandingPage)
+            SPHelper.getInstance().user!!.let { assertEquals(listOf("1", "fb-55", "Das", "kiran@mail.com"), listOf(it.loginType, it.socialMediaID, it.lName, it.email)) }
+        } finally {
+            Auth.handOver(null, null, null, null)
+            LoginManager.handOver(null, null, null)
+        }
     }
 }
