@@ -145,6 +145,9 @@ public final class BackendServer {
     /** The code last sent (logged) for this mobile number, or null. */
     public synchronized String lastOtp(String mobile) { return otps.get(mobile); }
 
+    /** What users sent in: feedback, app issues and cancellation requests, oldest first. */
+    public synchronized List<Map<String, Object>> inbox() { return new ArrayList<>(inbox); }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
