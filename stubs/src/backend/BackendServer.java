@@ -114,8 +114,8 @@ public final class BackendServer {
     private final Map<String, String> otps = new HashMap<>();
     private final Map<String, Object[]> tokens = new HashMap<>();   // token -> {userId, expiry millis}
     private final Map<Integer, Playlist> playlists = new LinkedHashMap<>();
-    private final List<Map<String, Object>> inbox = new ArrayList<>(); // feedback, app issues, cancel requests
-    private int nextUser = 1, nextPlaylist = 1, nextNotification = 1;
+    private final List<Map<String, Object>> inbox = new ArrayList<>(); // feedback, app issues, cancel requests, payment reports
+    private int nextUser = 1, nextPlaylist = 1, nextNotification = 1, nextOrder = 1;
 
     private BackendServer(int port) throws IOException {
         cat = new Catalogue(gson);
@@ -145,7 +145,7 @@ public final class BackendServer {
     /** The code last sent (logged) for this mobile number, or null. */
     public synchronized String lastOtp(String mobile) { return otps.get(mobile); }
 
-    /** What users sent in: feedback, app issues and cancellation requests, oldest first. */
+    /** What users sent in: feedback, app issues, cancellation requests and payment reports, oldest first. */
     public synchronized List<Map<String, Object>> inbox() { return new ArrayList<>(inbox); }
 
     public void stop() {
@@ -211,7 +211,7 @@ public final class BackendServer {
         });
         auth("POST", "users/start-of-day", r -> m("songUrl", baseUrl() + "media/audio/", "imageUrl", baseUrl() + "media/img/",
                 "videoUrl", "", "radioUrl", "", "radioAndroidUrl", baseUrl() + "media/audio/" + cat.d.radio,
-                "razorpayKeyId", "", "youtubeKey", "", "isForceUpdate", 0));
+                "razorpayKeyId", "rzp_stand_in", "youtubeKey", "", "isForceUpdate", 0));
         auth("POST", "users/feedback", r -> keep(r, "feedback", "Thank you for your feedback"));
         auth("POST", "users/appissue", r -> keep(r, "appissue", "Thank you, your issue has been reported"));
         auth("POST", "users/device", r -> {
@@ -338,9 +338,22 @@ public final class BackendServer {
             return m("message", "Invalid coupon code", "rdays", 0, "isValidCoupon", false, "couponCode", r.opt("couponCode", ""),
                     "discount", 0, "payAmountWithGST", 0, "isVipCode", false);
         });
-        auth("POST", "payment/generateorderid", r -> { throw new Err(403, "Payments are disabled on this server", "PAYMENTS_DISABLED"); });
-        auth("POST", "payment/subscriptions", r -> { throw new Err(403, "Payments are disabled on this server", "PAYMENTS_DISABLED"); });
-        auth("POST", "payment", r -> m("rdays", 0, "message", "Payment not verified", "isVipCode", false));
+        // Orders and subscriptions are only numbered for the checkout stand-in, which never takes a payment.
+        auth("POST", "payment/generateorderid", r -> {
+            own(r, r.f("userId"));
+            int amount = num(r.f("amount"));
+            return m("id", "order_" + nextOrder++, "entity", "order", "amount", amount, "amount_paid", 0, "amount_due", amount,
+                    "currency", r.f("currency"), "receipt", "", "status", "created", "attempts", 0);
+        });
+        auth("POST", "payment/subscriptions", r -> {
+            own(r, r.f("userId"));
+            return m("id", "sub_" + nextOrder++, "entity", "subscription");
+        });
+        auth("POST", "payment", r -> {
+            own(r, r.f("userId"));
+            inbox.add(m("kind", "payment", "userId", r.user.userID, "type", r.opt("paymentStatus", ""), "msg", r.opt("paymentResponse", ""), "date", now()));
+            return m("rdays", 0, "message", "Payment not verified", "isVipCode", false);
+        });
         auth("POST", "payment/subscriptions/cancel", r -> {
             User u = own(r, r.f("userId"));
             keep(r, "cancel-subscription", "");
