@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Settings tab, profile (view and edit) and logout, from the app's start for a user logged in on the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +80,9 @@ class AccountJobsTest {
         Account.tap(root, "Profile details")
         AppHost.runUntil { profile.findViewById<View>(R.id.viewEditName) != null }
         profile.findViewById<EditText>(R.id.viewEditName).setText("Asha Rao")
+        profile.findViewById<EditText>(R.id.viewEditEmail).setText("asha@Mail.com")
+        profile.findViewById<View>(R.id.viewButtonSaveChanges).performClick()
+        assertEquals("Invalid Email Address", ShadowToast.getTextOfLatestToast())
         profile.findViewById<EditText>(R.id.viewEditEmail).setText("asha@mail.com")
         profile.findViewById<Spinner>(R.id.viewSpinner).setSelection(2, false)
         profile.findViewById<View>(R.id.viewTextDOB).performClick()
@@ -113,5 +117,18 @@ class AccountJobsTest {
         assertTrue(landing.isFinishing)
         assertNull(SPHelper.getInstance().user)
         assertFalse(SPHelper.getInstance().isUserRegistered())
+    }
+
+    /** A stale token gets a 401; the app's authenticator fetches a new one from the server, stores it and the call succeeds. */
+    @Test
+    fun staleTokenIsRefreshed() {
+        AppHost.start()
+        val user = Account.signIn("9000000010").apply { jwt = "stale" }
+        SPHelper.getInstance().saveValue("USER_INFO", user)
+        val fetched = MutableLiveData<User>()
+        UserRepository.getInstance(app).getUser(fetched, MutableLiveData<GenericResponse>())
+        assertTrue(AppHost.runUntil { fetched.value != null })
+        assertEquals("9000000010", fetched.value!!.mobileNumber)
+        assertNotEquals("stale", SPHelper.getInstance().user!!.jwt)
     }
 }
