@@ -3,6 +3,7 @@ package com.prisalor.maestrosmusic.jobs
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.support.v4.media.MediaMetadataCompat
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -15,6 +16,7 @@ import com.prisalor.maestrosmusic.redesign.data.UserRepository
 import com.prisalor.maestrosmusic.redesign.data.model.GenericResponse
 import com.prisalor.maestrosmusic.redesign.data.model.User
 import com.prisalor.maestrosmusic.redesign.data.sharedpreference.SPHelper
+import com.prisalor.maestrosmusic.redesign.exoplayer.client.MediaBrowserModel
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.LandingPage
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.settings.feedback.FeedbackActivity
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.settings.notification.NotificationActivity
@@ -108,6 +110,8 @@ class AccountJobsTest {
         val landing = settingsTab("9000000005")
         Account.tap(landing.window.decorView, "Profile")
         val profile = AppHost.next() as ProfileActivity
+        val queued = MediaMetadataCompat.Builder().putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "1").build()
+        MediaBrowserModel.getInstance().resetMediaItems(listOf(queued))
         Account.tap(profile.window.decorView, "Log out")
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.findViewById<View>(R.id.viewButtonPositive).performClick()
@@ -117,6 +121,7 @@ class AccountJobsTest {
         assertTrue(landing.isFinishing)
         assertNull(SPHelper.getInstance().user)
         assertFalse(SPHelper.getInstance().isUserRegistered())
+        assertTrue(MediaBrowserModel.getInstance().mediaItems.isEmpty())
     }
 
     /** A stale token gets a 401; the app's authenticator fetches a new one from the server, stores it and the call succeeds. */

@@ -3,6 +3,7 @@ package com.prisalor.maestrosmusic.jobs
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.prisalor.maestrosmusic.R
 import com.prisalor.maestrosmusic.host.AppHost
 import com.prisalor.maestrosmusic.redesign.data.sharedpreference.SPHelper
@@ -35,6 +36,8 @@ class LoginJobsTest {
         AppHost.runUntil(1000) { register.findViewById<View>(R.id.viewEditMobileNumber) != null }
         val number = register.findViewById<EditText>(R.id.viewEditMobileNumber)
         val next = register.findViewById<View>(R.id.viewButtonNext)
+        assertEquals("+91", register.findViewById<TextView>(R.id.viewTextCountryCode).text.toString())
+        assertFalse(next.isEnabled)
         number.setText("98765")
         assertFalse(next.isEnabled)
         number.setText("9876543210")
