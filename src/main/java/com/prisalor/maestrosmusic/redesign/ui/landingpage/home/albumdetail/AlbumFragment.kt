@@ -3,6 +3,7 @@ package com.prisalor.maestrosmusic.redesign.ui.landingpage.home.albumdetail
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
@@ -882,8 +883,8 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>(),
 
     override fun trialPeriodExist() {
         try {
-            // Navigation up waits one second, posted on the current thread's looper.
-            Handler().postDelayed({
+            // Navigation up waits one second, on the main looper: the usage timer calls this from its own thread.
+            Handler(Looper.getMainLooper()).postDelayed({
                 view?.findNavController()?.navigateUp()
             }, 1000)
 
