@@ -59,7 +59,7 @@ class MediaService : MediaBrowserServiceCompat(){
           mSession=MediaSessionCompat(this, TAG)
             mSession!!.apply{
                 setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or
-                        MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
+                        MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS or MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS)
                 setCallback(MediaSessionCallback())
                 // Publishing the session token lets connected browsers build controllers for this
                 // session.

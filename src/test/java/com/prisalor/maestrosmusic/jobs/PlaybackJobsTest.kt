@@ -1,0 +1,123 @@
+package com.prisalor.maestrosmusic.jobs
+
+import android.app.NotificationManager
+import android.content.Context
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.prisalor.maestrosmusic.R
+import com.prisalor.maestrosmusic.host.AppHost
+import com.prisalor.maestrosmusic.host.MediaSessions
+import com.prisalor.maestrosmusic.jobs.PlayerHost.view
+import com.prisalor.maestrosmusic.redesign.data.sharedpreference.SPHelper
+import com.prisalor.maestrosmusic.redesign.exoplayer.client.MediaBrowserHelper
+import com.prisalor.maestrosmusic.redesign.exoplayer.client.MediaBrowserModel
+import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.mediaplayer.MediaPlayerActivity
+import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.radio.RadioPage
+import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.program.ProgramPage
+import com.google.android.material.tabs.TabLayout
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MediaSessions.Session::class, MediaSessions.Controller::class])
+class PlaybackJobsTest {
+
+    private fun state() = MediaBrowserHelper.getInstance().mediaController?.playbackState?.state
+
+    @Test
+    fun playAList() {
+        val home = PlayerHost.start("9000000013")
+        assertTrue(AppHost.runUntil { SPHelper.getInstance().getStringValue("HOME_INFO").isNotEmpty() })
+        AppHost.runUntil(500) { false }
+        home.view<View>(R.id.viewIncludeTrendingSongs).performClick()
+        val trending = JsonParser.parseString(PlayerHost.get("collection/album/3001")).asJsonObject
+        val songs = trending.getAsJsonArray("songsList").map { it.asJsonObject }
+        assertTrue(AppHost.runUntil { (home.findViewById<RecyclerView>(R.id.viewRecyclerSongs)?.childCount ?: 0) > 0 })
+        home.view<View>(R.id.viewLayPlayPause).performClick()
+
+        val title = home.view<View>(R.id.viewConstraintBottomBar).findViewById<TextView>(R.id.viewTextTitle)
+        assertTrue(AppHost.runUntil { state() == PlaybackStateCompat.STATE_PLAYING })
+        val first = songs[0].get("songName").asString
+        assertTrue(title.text.toString(), title.text.startsWith(first))
+        assertTrue(PlayerHost.played[0].endsWith(songs[0].get("mediaName").asString))
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(AppHost.runUntil { shadowOf(notifications).allNotifications.isNotEmpty() })
+        assertTrue(AppHost.runUntil { PlayerHost.get("user-track/{userId}").contains("\"id\":${songs[0].get("id")}") })
+
+        home.view<View>(R.id.viewConstraintBottomBar).performClick()
+        val player = AppHost.next() as MediaPlayerActivity
+        assertEquals(first, player.view<TextView>(R.id.viewTextHeader).text.toString())
+        player.view<View>(R.id.viewImagePlayPause).performClick()
+        assertTrue(AppHost.runUntil { state() == PlaybackStateCompat.STATE_PAUSED })
+        player.view<View>(R.id.viewImageNext).performClick()
+        val second = songs[1].get("songName").asString
+        assertTrue(AppHost.runUntil { player.view<TextView>(R.id.viewTextHeader).text.toString() == second })
+        player.view<View>(R.id.viewImagePre).performClick()
+        assertTrue(AppHost.runUntil { player.view<TextView>(R.id.viewTextHeader).text.toString() == first })
+
+        player.view<View>(R.id.viewImageRepeat).performClick() // all
+        player.view<View>(R.id.viewImageRepeat).performClick() // one: the song starts again when it ends
+        val seekBar = player.view<SeekBar>(R.id.viewMediaSeekbar)
+        val drag = shadowOf(seekBar).onSeekBarChangeListener
+        drag.onStartTrackingTouch(seekBar)
+        seekBar.progress = 1500
+        drag.onStopTrackingTouch(seekBar)
+        assertTrue(AppHost.runUntil { (MediaBrowserHelper.getInstance().mediaController?.playbackState?.position ?: 0) >= 1500 })
+        AppHost.runUntil(3000) { false }
+        assertEquals(first, player.view<TextView>(R.id.viewTextHeader).text.toString())
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state())
+        player.view<View>(R.id.viewImageShuffle).performClick()
+        assertTrue(AppHost.runUntil { MediaBrowserModel.getInstance().randomIndex.size == songs.size })
+    }
+
+    @Test
+    fun liveRadio() {
+        val home = PlayerHost.start("9000000014")
+        assertTrue(AppHost.runUntil { SPHelper.getInstance().getBaseUrl(3).isNotEmpty() })
+        home.view<View>(R.id.viewConstraintRadio).performClick()
+        assertTrue(AppHost.runUntil { state() == PlaybackStateCompat.STATE_PLAYING })
+        assertEquals(SPHelper.getInstance().getBaseUrl(3), PlayerHost.played.last())
+        assertTrue(PlayerHost.played.last().startsWith(AppHost.server.baseUrl()))
+
+        home.view<View>(R.id.viewConstraintBottomBar).performClick()
+        val radio = AppHost.next() as RadioPage
+        assertEquals(radio.getString(R.string.label_pause), radio.view<TextView>(R.id.viewTextPlayPause).text.toString())
+        radio.view<View>(R.id.viewImagePlayPause).performClick()
+        assertTrue(AppHost.runUntil { state() == PlaybackStateCompat.STATE_PAUSED })
+        assertEquals(radio.getString(R.string.label_play), radio.view<TextView>(R.id.viewTextPlayPause).text.toString())
+    }
+
+    @Test
+    fun programmes() {
+        val push = Intent().putExtra("IS_PUSH_NOTIFICATION_FLOW", true).putExtra("NOTIFICATION_TYPE", 100).putExtra("NOTIFICATION_ATTR_ID", "2")
+        PlayerHost.start("9000000015", push)
+        assertTrue(AppHost.runUntil { PlayerHost.pending() })
+        val page = AppHost.next() as ProgramPage
+        assertTrue(AppHost.runUntil { state() == PlaybackStateCompat.STATE_PLAYING })
+        assertTrue(PlayerHost.played.last().endsWith("/program_2.wav"))
+        val names = JsonParser.parseString(PlayerHost.get("program")).asJsonArray.map { it.asJsonObject.get("name").asString }
+        assertTrue(page.view<TabLayout>(R.id.tabs).tabCount > 1)
+
+        page.view<View>(R.id.viewImageSort).performClick()
+        val request = shadowOf(page).peekNextStartedActivityForResult().intent
+        val sort = AppHost.next()!!
+        sort.view<View>(R.id.viewLinNameAZ).performClick()
+        assertTrue(AppHost.runUntil { sort.isFinishing })
+        shadowOf(page).receiveResult(request, shadowOf(sort).resultCode, shadowOf(sort).resultIntent)
+        assertTrue(AppHost.runUntil {
+            val row = page.view<RecyclerView>(R.id.viewRecyclerProgram).findViewHolderForAdapterPosition(0)?.itemView
+            row?.findViewById<TextView>(R.id.viewTextProgramName)?.text?.toString() == names.min()
+        })
+    }
+}

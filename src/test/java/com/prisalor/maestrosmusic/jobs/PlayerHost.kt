@@ -1,0 +1,72 @@
+package com.prisalor.maestrosmusic.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import com.prisalor.maestrosmusic.host.AppHost
+import com.prisalor.maestrosmusic.redesign.data.UserRepository
+import com.prisalor.maestrosmusic.redesign.data.model.GenericResponse
+import com.prisalor.maestrosmusic.redesign.data.model.User
+import com.prisalor.maestrosmusic.redesign.data.sharedpreference.SPHelper
+import com.prisalor.maestrosmusic.redesign.ui.landingpage.LandingPage
+import com.prisalor.maestrosmusic.ui.splash.Splash
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.sound.sampled.AudioSystem
+
+/** The host's part for the playback jobs: a signed-in user, media the (shadow) MediaPlayer can prepare, the server's view. */
+object PlayerHost {
+
+    /** Every data source the app's MediaPlayer was given, in order. */
+    val played = mutableListOf<String>()
+
+    /**
+     * Signs in through the server with the app's UserRepository and stores the user as RegisterActivity does, lets
+     * MediaPlayer prepare what the app plays (fetched as a device would: from the replacement, or the local file, its
+     * length read from the WAV header), then starts the app from Splash and returns the landing page.
+     */
+    fun start(mobile: String, launch: Intent? = null): LandingPage {
+        val server = AppHost.start()
+        val repo = UserRepository.getInstance(RuntimeEnvironment.getApplication())
+        val sent = MutableLiveData<GenericResponse>()
+        val user = MutableLiveData<User>()
+        val error = MutableLiveData<GenericResponse>()
+        repo.sendLoginOtp(sent, error, mobile, "IN")
+        AppHost.runUntil { sent.value != null }
+        repo.verifyOtp(user, error, mobile, "IN", "", server.lastOtp(mobile), "+91")
+        AppHost.runUntil { user.value != null }
+        SPHelper.getInstance().saveValue("IS_USER_REG", true)
+        SPHelper.getInstance().saveValue("USER_INFO", user.value!!)
+        played.clear()
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            val uri = ReflectionHelpers.getField<String>(source, "dataSource").also { played += it }
+            val bytes = if (uri.startsWith("http")) (URL(uri).openConnection() as HttpURLConnection).run {
+                check(responseCode == 200) { "$uri: $responseCode" }
+                inputStream.use { it.readBytes() }
+            } else File(uri.removePrefix("file://")).readBytes()
+            val audio = AudioSystem.getAudioInputStream(bytes.inputStream())
+            ShadowMediaPlayer.MediaInfo((audio.frameLength * 1000 / audio.format.frameRate).toInt(), 0)
+        }
+        Robolectric.buildActivity(Splash::class.java, launch).setup()
+        AppHost.runUntil { pending() }
+        return AppHost.next() as LandingPage
+    }
+
+    fun pending() = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+
+    /** GET on the replacement as the signed-in user. */
+    fun get(path: String): String {
+        val user = SPHelper.getInstance().user!!
+        val c = URL(AppHost.server.baseUrl() + "api/v1/" + path.replace("{userId}", user.userID.toString())).openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer " + user.jwt)
+        return c.inputStream.use { String(it.readBytes()) }
+    }
+
+    fun <T : View> Activity.view(id: Int): T = findViewById(id)
+}
