@@ -3,6 +3,8 @@ package com.prisalor.maestrosmusic.jobs
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.MutableLiveData
 import com.prisalor.maestrosmusic.host.AppHost
 import com.prisalor.maestrosmusic.redesign.data.UserRepository
@@ -67,6 +69,10 @@ object PlayerHost {
         c.setRequestProperty("Authorization", "Bearer " + user.jwt)
         return c.inputStream.use { String(it.readBytes()) }
     }
+
+    /** The message of the dialog shown last (BaseActivity.showDialog). */
+    fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(com.prisalor.maestrosmusic.R.id.viewTextDesc)?.text?.toString()
 
     fun <T : View> Activity.view(id: Int): T = findViewById(id)
 }
