@@ -17,6 +17,10 @@ import com.prisalor.maestrosmusic.redesign.exoplayer.client.MediaBrowserHelper
 import com.prisalor.maestrosmusic.redesign.exoplayer.client.MediaBrowserModel
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.mediaplayer.MediaPlayerActivity
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.radio.RadioPage
+import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.queue.QueueActivity
+import androidx.recyclerview.widget.ItemTouchHelper
+import android.view.ViewGroup
+import org.robolectric.util.ReflectionHelpers
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.program.ProgramPage
 import com.google.android.material.tabs.TabLayout
 import android.content.Intent
@@ -119,5 +123,49 @@ class PlaybackJobsTest {
             val row = page.view<RecyclerView>(R.id.viewRecyclerProgram).findViewHolderForAdapterPosition(0)?.itemView
             row?.findViewById<TextView>(R.id.viewTextProgramName)?.text?.toString() == names.min()
         })
+    }
+
+    @Test
+    fun queue() {
+        val home = PlayerHost.start("9000000019")
+        assertTrue(AppHost.runUntil { SPHelper.getInstance().getStringValue("HOME_INFO").isNotEmpty() })
+        AppHost.runUntil(500) { false }
+        home.view<View>(R.id.viewIncludeTrendingSongs).performClick()
+        val songs = JsonParser.parseString(PlayerHost.get("collection/album/3001")).asJsonObject
+            .getAsJsonArray("songsList").map { it.asJsonObject.get("songName").asString }
+        assertTrue(AppHost.runUntil { (home.findViewById<RecyclerView>(R.id.viewRecyclerSongs)?.childCount ?: 0) > 0 })
+        home.view<View>(R.id.viewLayPlayPause).performClick()
+        assertTrue(AppHost.runUntil { state() == PlaybackStateCompat.STATE_PLAYING })
+        home.view<View>(R.id.viewConstraintBottomBar).performClick()
+        val player = AppHost.next() as MediaPlayerActivity
+        player.view<View>(R.id.viewImagePlayPause).performClick()
+        assertTrue(AppHost.runUntil { state() == PlaybackStateCompat.STATE_PAUSED })
+        player.view<View>(R.id.viewTextQueue).performClick()
+        val queue = AppHost.next() as QueueActivity
+        val rows = queue.view<RecyclerView>(R.id.viewRecyclerSongs)
+        fun names() = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.viewTextSongName).text.toString() }
+        assertTrue(AppHost.runUntil { names() == songs.drop(1) })
+
+        // A drag by the handle of the first row to the last place, as ItemTouchHelper reports it.
+        val drag = ReflectionHelpers.getField<ItemTouchHelper.Callback>(ReflectionHelpers.getField(queue, "touchHelper"), "mCallback")
+        val dragged = rows.findViewHolderForAdapterPosition(0)!!
+        drag.onMove(rows, dragged, rows.findViewHolderForAdapterPosition(2)!!)
+        drag.clearView(rows, dragged)
+        val reordered = listOf(songs[2], songs[3], songs[1])
+        assertTrue(AppHost.runUntil { names() == reordered })
+        assertEquals(listOf(songs[0]) + reordered, MediaBrowserModel.getInstance().mediaItems.map { it.description.title.toString() })
+
+        val bottom = queue.view<ViewGroup>(R.id.viewLayLinBottomTab)
+        rows.getChildAt(2).findViewById<View>(R.id.viewImageMultiSelect).performClick() // play next
+        bottom.getChildAt(0).performClick()
+        assertTrue(AppHost.runUntil { names() == listOf(songs[1], songs[2], songs[3]) })
+        rows.getChildAt(1).findViewById<View>(R.id.viewImageMultiSelect).performClick() // remove
+        bottom.getChildAt(1).performClick()
+        assertTrue(AppHost.runUntil { names() == listOf(songs[1], songs[3]) })
+
+        player.view<View>(R.id.viewImageNext).performClick()
+        assertTrue(AppHost.runUntil { player.view<TextView>(R.id.viewTextHeader).text.toString() == songs[1] })
+        player.view<View>(R.id.viewImageNext).performClick()
+        assertTrue(AppHost.runUntil { player.view<TextView>(R.id.viewTextHeader).text.toString() == songs[3] })
     }
 }
