@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment
 
 /** Logs in through the backend replacement as the OTP screen does, then starts the app from its launcher. */
 object Session {
+    /** The landing page's lifecycle, which Android moves while another activity covers it. */
+    lateinit var landing: ActivityController<LandingPage>
 
     fun login(mobile: String): User {
         val server = AppHost.start()
@@ -51,11 +54,12 @@ object Session {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()
-        var landing: Activity? = null
-        AppHost.runUntil { landing = AppHost.next(); landing != null }
+        var intent: android.content.Intent? = null
+        AppHost.runUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
+        landing = Robolectric.buildActivity(LandingPage::class.java, intent).setup()
         // For You refreshes the stored user from the profile, as it does on every start.
         AppHost.runUntil { SPHelper.getInstance().user?.rdays == paidDays }
-        return landing as LandingPage
+        return landing.get()
     }
 
     /** The visible fragments of [activity], depth first. */
@@ -83,7 +87,7 @@ object Session {
     /** The first row of [rv] that shows [text] (waits for it). */
     fun rowWith(rv: RecyclerView, text: String): View {
         var found: View? = null
-        AppHost.runUntil { found = (0 until (rv.adapter?.itemCount ?: 0)).map { row(rv, it) }.firstOrNull { text in texts(it) }; found != null }
+        AppHost.runUntil { found = (0 until (rv.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { runCatching { row(rv, it) }.getOrNull()?.takeIf { v -> text in texts(v) } }; found != null }
         return found ?: throw AssertionError("no row shows $text")
     }
 
@@ -91,9 +95,15 @@ object Session {
     fun click(root: View, text: String) {
         val shows = { all(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text } }
         AppHost.runUntil(3000) { shows() != null }
-        var v: View? = shows() ?: throw AssertionError("$text not in ${texts(root)}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
+        var v: View = shows() ?: throw AssertionError("$text not in ${texts(root)}")
+        while (!v.isClickable) {
+            val p = v.parent as ViewGroup
+            // A clickable view drawn over this one (a touch overlay) takes the tap first.
+            val over = (p.indexOfChild(v) + 1 until p.childCount).map { p.getChildAt(it) }.firstOrNull {
+                it.isClickable && it.isShown && it.left <= v.left && it.right >= v.right && it.top <= v.top && it.bottom >= v.bottom }
+            v = over ?: p
+        }
+        v.performClick()
     }
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
@@ -104,11 +114,13 @@ object Session {
     /** Starts the activity [from] asked for, lets the user act on it, and hands its result back as Android would. */
     fun forResult(from: Activity, act: (Activity) -> Unit) {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()!!
+        landing.pause()
         val picker = AppHost.next()!!
         act(picker)
         AppHost.runUntil { picker.isFinishing }
         val s = shadowOf(picker)
         shadowOf(from).receiveResult(intent, s.resultCode, s.resultIntent)
+        landing.resume()
     }
 
     inline fun <reified T : Fragment> find(activity: FragmentActivity): T? = fragments(activity).filterIsInstance<T>().firstOrNull()
