@@ -54,7 +54,7 @@ class AlbumJobsTest {
         AppHost.runUntil { find<AlbumFragment>(landing) != null }
         AppHost.runUntil(3000) { find<AlbumFragment>(landing)?.mViewDataBinding?.viewRecyclerSongs?.adapter?.itemCount ?: 0 > 0 }
         val rv = find<AlbumFragment>(landing)?.mViewDataBinding?.viewRecyclerSongs ?: return emptyList()
-        return (0 until (rv.adapter?.itemCount ?: 0)).flatMap { texts(row(rv, it)) }
+        return Session.rows(rv)
     }
 
     /** The title the mini player shows. */
@@ -105,7 +105,7 @@ class AlbumJobsTest {
         act(rv, 0) { it.viewBGAlbum }
         AppHost.runUntil { texts(landing.window.decorView).contains("Monsoon Tala") }
         rv = Session.fragments(landing).filterIsInstance<AlbumFragment>().last().mViewDataBinding!!.viewRecyclerSongs
-        assertTrue((0..2).flatMap { texts(row(rv, it)) }.contains("Monsoon Tala"))
+        assertTrue(Session.rows(rv).contains("Monsoon Tala"))
         act(rv, 2) { it.viewBGAddOrRemovePlaylist }
         AppHost.runUntil { find<PlaylistListFragment>(landing) != null }
         // No playlist yet: create one from the add-to-playlist list, then tap it to add the song.
@@ -121,6 +121,15 @@ class AlbumJobsTest {
         assertTrue(playlistSongs("Evening Mix").contains("Monsoon Tala"))
     }
 
+    @Test
+    fun songActionsAskAnUnpaidUserToSubscribe() {
+        landing = Session.start("9876500023")
+        val rv = openAlbum(landing, "Festival Rhythms")
+        row(rv, 0).findViewById<View>(R.id.viewImageViewMore).performClick()
+        assertEquals(landing.getString(R.string.feature_rest_message) + " Subscribe now Cancel", Session.dialog())
+        assertEquals("", landing.mViewDataBinding!!.viewIncludeBottomSheet.viewTextOverFlowTitle.text.toString())
+    }
+
     private fun rowOf(rv: RecyclerView, text: String) = (0 until rv.adapter!!.itemCount).first { text in texts(row(rv, it)) }
 
     /** Opens the user's playlist [name] from My Music and returns its song titles. */
@@ -132,6 +141,6 @@ class AlbumJobsTest {
         AppHost.runUntil { find<PlaylistListFragment>(landing) != null }
         rowWith(find<PlaylistListFragment>(landing)!!.mViewDataBinding!!.viewRecyclerPlaylist, name).performClick()
         val rv = songs(landing)
-        return (0 until rv.adapter!!.itemCount).flatMap { texts(row(rv, it)) }
+        return Session.rows(rv)
     }
 }

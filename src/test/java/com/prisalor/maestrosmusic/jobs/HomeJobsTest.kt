@@ -36,7 +36,7 @@ class HomeJobsTest {
     private fun opened(landing: LandingPage): List<String> {
         assertTrue(AppHost.runUntil { find<AlbumFragment>(landing)?.mViewDataBinding?.viewRecyclerSongs?.adapter?.itemCount ?: 0 > 0 })
         val rv = find<AlbumFragment>(landing)!!.mViewDataBinding!!.viewRecyclerSongs
-        return (0 until rv.adapter!!.itemCount).flatMap { texts(row(rv, it)) }
+        return Session.rows(rv)
     }
 
     @Test

@@ -35,7 +35,7 @@ class PlaylistJobsTest {
         return find<PlaylistListFragment>(landing)!!.mViewDataBinding!!.viewRecyclerPlaylist
     }
 
-    private fun names() = (0 until (lists().adapter?.itemCount ?: 0)).flatMap { texts(row(lists(), it)) }
+    private fun names() = Session.rows(lists())
 
     private fun nameIt(name: String): (android.app.Activity) -> Unit = {
         val create = it as CreatePlaylistActivity
@@ -47,7 +47,7 @@ class PlaylistJobsTest {
         AppHost.runUntil { find<AlbumFragment>(landing)?.mViewDataBinding != null }
         AppHost.runUntil(3000) { false }
         val rv = find<AlbumFragment>(landing)!!.mViewDataBinding!!.viewRecyclerSongs
-        return (0 until (rv.adapter?.itemCount ?: 0)).flatMap { texts(row(rv, it)) }
+        return Session.rows(rv)
     }
 
     @Test

@@ -8,7 +8,12 @@ import com.prisalor.maestrosmusic.jobs.Session.find
 import com.prisalor.maestrosmusic.jobs.Session.row
 import com.prisalor.maestrosmusic.jobs.Session.rowWith
 import com.prisalor.maestrosmusic.jobs.Session.texts
+import com.prisalor.maestrosmusic.redesign.data.model.DownloadSong
+import com.prisalor.maestrosmusic.redesign.data.sharedpreference.SPHelper
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.LandingPage
+import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.HomeFragment
+import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.download.DownloadListFragment
+import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.mymusic.MyMusicFragment
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.albumdetail.AlbumFragment
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.search.SearchFragment
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.search.searchdetail.SearchDetailFragment
@@ -25,10 +30,10 @@ class SearchJobsTest {
     private fun opened(): List<String> {
         AppHost.runUntil { find<AlbumFragment>(landing)?.mViewDataBinding?.viewRecyclerSongs?.adapter?.itemCount ?: 0 > 0 }
         val rv = find<AlbumFragment>(landing)!!.mViewDataBinding!!.viewRecyclerSongs
-        return (0 until rv.adapter!!.itemCount).flatMap { texts(row(rv, it)) }
+        return Session.rows(rv)
     }
 
-    private fun all(rv: RecyclerView) = (0 until (rv.adapter?.itemCount ?: 0)).flatMap { runCatching { texts(row(rv, it)) }.getOrDefault(emptyList()) }
+    private fun all(rv: RecyclerView) = Session.rows(rv)
 
     @Test
     fun searchShowsRecommendedArtistsResultsAndRecentSearches() {
@@ -62,5 +67,25 @@ class SearchJobsTest {
         assertTrue(all(search.viewRecyclerRecentSearch).contains("Strings of the South"))
         row(search.viewRecyclerRecentSearch, search.viewRecyclerRecentSearch.adapter!!.itemCount - 1).performClick()
         assertTrue(AppHost.runUntil { all(search.viewRecyclerRecentSearch).none { it == "Strings of the South" } })
+    }
+
+    @Test
+    fun downloadedSongsAreFilteredAndRankedBySimilarityToTheTypedText() {
+        landing = Session.start("9876500042")
+        // Three songs stored as the download process stores them once their files are complete.
+        SPHelper.getInstance().saveValue("DOWNLOAD_SONG_INFO", listOf("7" to "Lamp Light", "2" to "River Song", "3" to "First Light").map { (id, name) ->
+            DownloadSong().apply { this.id = id; songName = name; isDownloaded = true; localPath = "/sdcard/$id.mp3" } })
+        AppHost.runUntil { find<HomeFragment>(landing)?.mViewDataBinding != null }
+        find<HomeFragment>(landing)!!.mViewDataBinding!!.viewPager.setCurrentItem(1, false)
+        AppHost.runUntil { find<MyMusicFragment>(landing) != null }
+        row(find<MyMusicFragment>(landing)!!.mViewDataBinding!!.viewRecyclerMyMusic, 3).performClick()
+        AppHost.runUntil { find<DownloadListFragment>(landing)?.mViewDataBinding != null }
+        row(find<DownloadListFragment>(landing)!!.mViewDataBinding!!.viewRecyclerSongs, 0).findViewById<View>(R.id.viewTextSearch).performClick()
+        AppHost.runUntil { find<SearchDetailFragment>(landing)?.mViewDataBinding != null }
+        val search = find<SearchDetailFragment>(landing)!!.mViewDataBinding!!
+        search.viewEditSearch.setText("LIGHT ")
+        AppHost.runUntil(2000) { false }
+        val shown = all(search.viewRecyclerSearchResponse)
+        assertEquals(listOf("First Light", "Lamp Light"), shown.filter { it in listOf("River Song", "First Light", "Lamp Light") })
     }
 }

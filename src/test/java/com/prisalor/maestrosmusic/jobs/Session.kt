@@ -84,6 +84,9 @@ object Session {
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
+    /** The texts of all rows of [rv]; a row that goes while the list changes shows nothing. */
+    fun rows(rv: RecyclerView): List<String> = (0 until (rv.adapter?.itemCount ?: 0)).flatMap { runCatching { texts(row(rv, it)) }.getOrDefault(emptyList()) }
+
     /** The first row of [rv] that shows [text] (waits for it). */
     fun rowWith(rv: RecyclerView, text: String): View {
         var found: View? = null
