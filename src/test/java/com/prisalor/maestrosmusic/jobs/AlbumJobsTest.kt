@@ -18,7 +18,6 @@ import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.playlist.Playlist
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.playlist.create.CreatePlaylistActivity
 import com.prisalor.maestrosmusic.databinding.BottomSheetSongOverFlowBinding
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,7 +1,6 @@
 package com.prisalor.maestrosmusic.jobs
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.prisalor.maestrosmusic.R
 import com.prisalor.maestrosmusic.host.AppHost
@@ -18,7 +17,6 @@ import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.playlist.Playlist
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.playlist.create.CreatePlaylistActivity
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.song.SongListActivity
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.search.searchdetail.SearchDetailFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test

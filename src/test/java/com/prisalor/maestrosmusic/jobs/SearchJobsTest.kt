@@ -7,7 +7,6 @@ import com.prisalor.maestrosmusic.host.AppHost
 import com.prisalor.maestrosmusic.jobs.Session.find
 import com.prisalor.maestrosmusic.jobs.Session.row
 import com.prisalor.maestrosmusic.jobs.Session.rowWith
-import com.prisalor.maestrosmusic.jobs.Session.texts
 import com.prisalor.maestrosmusic.redesign.data.model.DownloadSong
 import com.prisalor.maestrosmusic.redesign.data.sharedpreference.SPHelper
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.LandingPage
