@@ -18,7 +18,6 @@ import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.playlist.Playlist
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.playlist.create.CreatePlaylistActivity
 import com.prisalor.maestrosmusic.databinding.BottomSheetSongOverFlowBinding
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +53,7 @@ class AlbumJobsTest {
         AppHost.runUntil { find<AlbumFragment>(landing) != null }
         AppHost.runUntil(3000) { find<AlbumFragment>(landing)?.mViewDataBinding?.viewRecyclerSongs?.adapter?.itemCount ?: 0 > 0 }
         val rv = find<AlbumFragment>(landing)?.mViewDataBinding?.viewRecyclerSongs ?: return emptyList()
-        return (0 until (rv.adapter?.itemCount ?: 0)).flatMap { texts(row(rv, it)) }
+        return Session.rows(rv)
     }
 
     /** The title the mini player shows. */
@@ -105,7 +104,7 @@ class AlbumJobsTest {
         act(rv, 0) { it.viewBGAlbum }
         AppHost.runUntil { texts(landing.window.decorView).contains("Monsoon Tala") }
         rv = Session.fragments(landing).filterIsInstance<AlbumFragment>().last().mViewDataBinding!!.viewRecyclerSongs
-        assertTrue((0..2).flatMap { texts(row(rv, it)) }.contains("Monsoon Tala"))
+        assertTrue(Session.rows(rv).contains("Monsoon Tala"))
         act(rv, 2) { it.viewBGAddOrRemovePlaylist }
         AppHost.runUntil { find<PlaylistListFragment>(landing) != null }
         // No playlist yet: create one from the add-to-playlist list, then tap it to add the song.
@@ -121,6 +120,15 @@ class AlbumJobsTest {
         assertTrue(playlistSongs("Evening Mix").contains("Monsoon Tala"))
     }
 
+    @Test
+    fun songActionsAskAnUnpaidUserToSubscribe() {
+        landing = Session.start("9876500023")
+        val rv = openAlbum(landing, "Festival Rhythms")
+        row(rv, 0).findViewById<View>(R.id.viewImageViewMore).performClick()
+        assertEquals(landing.getString(R.string.feature_rest_message) + " Subscribe now Cancel", Session.dialog())
+        assertEquals("", landing.mViewDataBinding!!.viewIncludeBottomSheet.viewTextOverFlowTitle.text.toString())
+    }
+
     private fun rowOf(rv: RecyclerView, text: String) = (0 until rv.adapter!!.itemCount).first { text in texts(row(rv, it)) }
 
     /** Opens the user's playlist [name] from My Music and returns its song titles. */
@@ -132,6 +140,6 @@ class AlbumJobsTest {
         AppHost.runUntil { find<PlaylistListFragment>(landing) != null }
         rowWith(find<PlaylistListFragment>(landing)!!.mViewDataBinding!!.viewRecyclerPlaylist, name).performClick()
         val rv = songs(landing)
-        return (0 until rv.adapter!!.itemCount).flatMap { texts(row(rv, it)) }
+        return Session.rows(rv)
     }
 }
