@@ -21,6 +21,10 @@ import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.queue.QueueActivi
 import androidx.recyclerview.widget.ItemTouchHelper
 import android.view.ViewGroup
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowToast
+import com.prisalor.maestrosmusic.redesign.util.UniversalModel
+import java.time.Duration
+import org.junit.Assert.assertFalse
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.program.ProgramPage
 import com.google.android.material.tabs.TabLayout
 import android.content.Intent
@@ -167,5 +171,46 @@ class PlaybackJobsTest {
         assertTrue(AppHost.runUntil { player.view<TextView>(R.id.viewTextHeader).text.toString() == songs[1] })
         player.view<View>(R.id.viewImageNext).performClick()
         assertTrue(AppHost.runUntil { player.view<TextView>(R.id.viewTextHeader).text.toString() == songs[3] })
+    }
+
+    @Test
+    fun sleepTimer() {
+        val home = PlayerHost.start("9000000020")
+        assertTrue(AppHost.runUntil { SPHelper.getInstance().getBaseUrl(3).isNotEmpty() })
+        home.view<View>(R.id.viewConstraintRadio).performClick()
+        assertTrue(AppHost.runUntil { state() == PlaybackStateCompat.STATE_PLAYING })
+        home.view<View>(R.id.viewConstraintBottomBar).performClick()
+        val radio = AppHost.next() as RadioPage
+        radio.view<View>(R.id.viewImagePlayPause).performClick()
+        assertTrue(AppHost.runUntil { state() == PlaybackStateCompat.STATE_PAUSED })
+
+        fun sheet(tag: String) = radio.supportFragmentManager.findFragmentByTag(tag)?.view
+        fun timerSheet(): View {
+            radio.view<View>(R.id.viewImageOverFlow).performClick()
+            assertTrue(AppHost.runUntil { sheet("BSSleepTimerMenu") != null })
+            sheet("BSSleepTimerMenu")!!.findViewById<View>(R.id.viewBGSleeperInfo).performClick()
+            assertTrue(AppHost.runUntil { sheet("CustomBSSleepTimer") != null })
+            AppHost.runUntil(300) { false }
+            return sheet("CustomBSSleepTimer")!!
+        }
+        timerSheet().findViewById<View>(R.id.viewTextSet).performClick() // 5 minutes
+        assertEquals(0, UniversalModel.getInstance().getSleepTimerInMins())
+        assertTrue(AppHost.runUntil { sheet("CustomBSSleepTimer") == null })
+        timerSheet().findViewById<View>(R.id.viewTextTurnOff).performClick()
+        assertFalse(UniversalModel.getInstance().isSleepTimerOn())
+        assertTrue(AppHost.runUntil { sheet("CustomBSSleepTimer") == null })
+        val sheet = timerSheet()
+        sheet.findViewById<SeekBar>(R.id.dynamicSeekbar).progress = 10 // 15 minutes
+        sheet.findViewById<View>(R.id.viewTextSet).performClick()
+        assertEquals(10, UniversalModel.getInstance().getSleepTimerInMins())
+
+        radio.view<View>(R.id.viewImagePlayPause).performClick()
+        // The timer runs on the wall clock (System.currentTimeMillis, which Robolectric leaves real here): it was set
+        // fifteen minutes and a half second ago.
+        val model = UniversalModel.getInstance()
+        ReflectionHelpers.setField(model, "sleepTimerStartedTime", model.getSleetTimerStartedTime() - Duration.ofMinutes(15).plusMillis(500).toMillis())
+        assertTrue(AppHost.runUntil { ShadowToast.getTextOfLatestToast() == "Audio has stopped as per timer" })
+        assertTrue(AppHost.runUntil { state() == PlaybackStateCompat.STATE_PAUSED })
+        assertFalse(UniversalModel.getInstance().isSleepTimerOn())
     }
 }
