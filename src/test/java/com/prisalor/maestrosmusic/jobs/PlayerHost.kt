@@ -33,7 +33,7 @@ object PlayerHost {
      * MediaPlayer prepare what the app plays (fetched as a device would: from the replacement, or the local file, its
      * length read from the WAV header), then starts the app from Splash and returns the landing page.
      */
-    fun start(mobile: String, launch: Intent? = null): LandingPage {
+    fun start(mobile: String, launch: Intent? = null, paid: Boolean = false): LandingPage {
         val server = AppHost.start()
         val repo = UserRepository.getInstance(RuntimeEnvironment.getApplication())
         val sent = MutableLiveData<GenericResponse>()
@@ -43,6 +43,13 @@ object PlayerHost {
         AppHost.runUntil { sent.value != null }
         repo.verifyOtp(user, error, mobile, "IN", "", server.lastOtp(mobile), "+91")
         AppHost.runUntil { user.value != null }
+        if (paid) { // made paid by test code alone: the replacement grants no subscription
+            val account = ReflectionHelpers.getField<Map<Int, Any>>(server, "users")[user.value!!.userID]!!
+            ReflectionHelpers.setField(account, "rdays", 30)
+            ReflectionHelpers.setField(account, "isVipCode", true)
+            user.value!!.rdays = 30
+            user.value!!.isVipCode = true
+        }
         SPHelper.getInstance().saveValue("IS_USER_REG", true)
         SPHelper.getInstance().saveValue("USER_INFO", user.value!!)
         played.clear()

@@ -1,0 +1,67 @@
+package com.prisalor.maestrosmusic.jobs
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
+import com.prisalor.maestrosmusic.R
+import com.prisalor.maestrosmusic.host.AppHost
+import com.prisalor.maestrosmusic.host.MediaSessions
+import com.prisalor.maestrosmusic.jobs.PlayerHost.view
+import com.prisalor.maestrosmusic.redesign.data.download.DownloadProcess
+import com.prisalor.maestrosmusic.redesign.data.sharedpreference.SPHelper
+import com.prisalor.maestrosmusic.redesign.exoplayer.client.MediaBrowserHelper
+import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.mediaplayer.MediaPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDownloadManager
+import java.io.File
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MediaSessions.Session::class, MediaSessions.Controller::class])
+class DownloadJobsTest {
+
+    private fun state() = MediaBrowserHelper.getInstance().mediaController?.playbackState?.state
+
+    /** What DownloadManager does on a device: fetches each enqueued URL the app keeps a reference of to its destination and broadcasts completion. */
+    private fun completeDownloads(): List<String> {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        return SPHelper.getInstance().downloadReferenceID!!.values.map { it.toLong() }.map { id ->
+            val request = Shadow.extract<ShadowDownloadManager.ShadowRequest>(manager.getRequest(id))
+            URL(request.uri.toString()).openStream().use { input -> File(request.destination.path!!).also { it.parentFile!!.mkdirs() }.outputStream().use { input.copyTo(it) } }
+            request.status = DownloadManager.STATUS_SUCCESSFUL
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            request.uri.toString()
+        }
+    }
+
+    @Test
+    fun downloadASongAsAPaidUser() {
+        val home = PlayerHost.start("9000000021", paid = true)
+        assertTrue(AppHost.runUntil { SPHelper.getInstance().getStringValue("HOME_INFO").isNotEmpty() })
+        AppHost.runUntil(500) { false }
+        home.view<View>(R.id.viewIncludeSOD).performClick()
+        assertTrue(AppHost.runUntil { state() == PlaybackStateCompat.STATE_PLAYING })
+        val songId = MediaBrowserHelper.getInstance().currentMetaData!!.description.mediaId!!
+        home.view<View>(R.id.viewConstraintBottomBar).performClick()
+        val player = AppHost.next() as MediaPlayerActivity
+        player.view<View>(R.id.viewImageDownload).performClick()
+        assertTrue(AppHost.runUntil { SPHelper.getInstance().getStringValue("DOWNLOAD_REF_ID").contains(songId) })
+        assertTrue(PlayerHost.get("download/{userId}").contains("\"id\":$songId,"))
+
+        assertEquals(listOf(MediaBrowserHelper.getInstance().currentMetaData!!.description.mediaUri.toString()), completeDownloads())
+        assertTrue(AppHost.runUntil { DownloadProcess.getInstance().isSongDownloaded(songId) })
+        val kept = File(RuntimeEnvironment.getApplication().filesDir, ".$songId")
+        assertTrue(kept.length() > 0)
+    }
+}
