@@ -15,6 +15,11 @@ import com.prisalor.maestrosmusic.redesign.exoplayer.client.MediaBrowserHelper
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.mediaplayer.MediaPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import androidx.recyclerview.widget.RecyclerView
+import com.prisalor.maestrosmusic.redesign.ui.landingpage.LandingPage
+import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.download.deletedownload.DeleteDownload
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,9 +50,8 @@ class DownloadJobsTest {
         }
     }
 
-    @Test
-    fun downloadASongAsAPaidUser() {
-        val home = PlayerHost.start("9000000021", paid = true)
+    /** Plays the song of the day, downloads it from the full player and completes the download; returns its id. */
+    private fun downloadSongOfTheDay(home: LandingPage): String {
         assertTrue(AppHost.runUntil { SPHelper.getInstance().getStringValue("HOME_INFO").isNotEmpty() })
         AppHost.runUntil(500) { false }
         home.view<View>(R.id.viewIncludeSOD).performClick()
@@ -61,7 +65,38 @@ class DownloadJobsTest {
 
         assertEquals(listOf(MediaBrowserHelper.getInstance().currentMetaData!!.description.mediaUri.toString()), completeDownloads())
         assertTrue(AppHost.runUntil { DownloadProcess.getInstance().isSongDownloaded(songId) })
-        val kept = File(RuntimeEnvironment.getApplication().filesDir, ".$songId")
-        assertTrue(kept.length() > 0)
+        assertTrue(File(RuntimeEnvironment.getApplication().filesDir, ".$songId").length() > 0)
+        player.finish()
+        return songId
+    }
+
+    @Test
+    fun downloadASongAsAPaidUser() {
+        downloadSongOfTheDay(PlayerHost.start("9000000021", paid = true))
+    }
+
+    @Test
+    fun myDownloads() {
+        val home = PlayerHost.start("9000000022", paid = true)
+        val songId = downloadSongOfTheDay(home)
+        PlayerHost.send("POST", "download", "{\"userId\":\"{userId}\",\"songIds\":[1]}") // downloaded on another device
+
+        home.view<View>(R.id.viewIncludeDownloads).performClick()
+        fun rows() = home.findViewById<RecyclerView>(R.id.viewRecyclerSongs)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } } ?: emptyList()
+        assertTrue(AppHost.runUntil { rows().any { it.findViewById<View>(R.id.viewButtonRestoreOrOk)?.isShown == true } })
+        val song = rows().first { it.findViewById<View>(R.id.viewTextSongName) != null }
+        song.performClick()
+        assertTrue(AppHost.runUntil { PlayerHost.played.lastOrNull()?.let { it.startsWith("file:") && it.endsWith("/.$songId") } == true })
+        assertTrue(AppHost.runUntil { state() == PlaybackStateCompat.STATE_PLAYING })
+
+        home.view<View>(R.id.viewImageDelete).performClick()
+        val delete = AppHost.next() as DeleteDownload
+        assertTrue(AppHost.runUntil { delete.view<RecyclerView>(R.id.viewRecyclerSongs).childCount == 1 })
+        delete.view<View>(R.id.viewConstraintSelectAll).performClick()
+        delete.view<View>(R.id.viewTextDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.viewButtonPositive).performClick()
+        assertTrue(AppHost.runUntil { !DownloadProcess.getInstance().isSongDownloaded(songId) })
+        assertTrue(AppHost.runUntil { !PlayerHost.get("download/{userId}").contains("\"id\":$songId,") })
+        assertFalse(File(RuntimeEnvironment.getApplication().filesDir, ".$songId").exists())
     }
 }

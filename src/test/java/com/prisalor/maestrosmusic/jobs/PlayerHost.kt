@@ -70,10 +70,19 @@ object PlayerHost {
     fun pending() = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
 
     /** GET on the replacement as the signed-in user. */
-    fun get(path: String): String {
+    fun get(path: String): String = send("GET", path, null)
+
+    /** A request to the replacement as the signed-in user, "{userId}" replaced in path and JSON body. */
+    fun send(method: String, path: String, json: String?): String {
         val user = SPHelper.getInstance().user!!
         val c = URL(AppHost.server.baseUrl() + "api/v1/" + path.replace("{userId}", user.userID.toString())).openConnection() as HttpURLConnection
+        c.requestMethod = method
         c.setRequestProperty("Authorization", "Bearer " + user.jwt)
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.replace("{userId}", user.userID.toString()).toByteArray()) }
+        }
         return c.inputStream.use { String(it.readBytes()) }
     }
 

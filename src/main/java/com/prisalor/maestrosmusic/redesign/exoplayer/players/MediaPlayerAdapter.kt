@@ -44,10 +44,11 @@ class MediaPlayerAdapter(context: Context, private val mListener: PlaybackInfoLi
         }
     }
 
-    /** Resumes when the item is the one already loaded, else loads and plays it from the start. */
+    /** Resumes when the item (id and URI) is the one already loaded, else loads and plays it from the start. */
     fun playFromMedia(metadata: MediaMetadataCompat) {
         val mediaId = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
-        if (mMediaPlayer != null && mediaId == currentMedia.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)) {
+        if (mMediaPlayer != null && mediaId == currentMedia.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) &&
+            metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI) == currentMedia.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)) {
             currentMedia = metadata
             play()
             return
