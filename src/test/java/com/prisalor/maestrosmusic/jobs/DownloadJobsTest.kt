@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.LandingPage
 import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.download.deletedownload.DeleteDownload
 import org.robolectric.shadows.ShadowDialog
+import com.prisalor.maestrosmusic.redesign.ui.landingpage.home.download.restore.RestoreActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -84,19 +85,32 @@ class DownloadJobsTest {
         home.view<View>(R.id.viewIncludeDownloads).performClick()
         fun rows() = home.findViewById<RecyclerView>(R.id.viewRecyclerSongs)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } } ?: emptyList()
         assertTrue(AppHost.runUntil { rows().any { it.findViewById<View>(R.id.viewButtonRestoreOrOk)?.isShown == true } })
+        // Restore: the wizard downloads the songs the server lists and this device lacks.
+        rows().first { it.findViewById<View>(R.id.viewButtonRestoreOrOk)?.isShown == true }.findViewById<View>(R.id.viewButtonRestoreOrOk).performClick()
+        val restore = AppHost.next() as RestoreActivity
+        assertTrue(AppHost.runUntil { restore.findViewById<View>(R.id.viewButtonYes)?.isShown == true })
+        restore.view<View>(R.id.viewButtonYes).performClick()
+        assertTrue(AppHost.runUntil { restore.findViewById<View>(R.id.viewButtonDownloadAll)?.isShown == true })
+        restore.view<View>(R.id.viewButtonDownloadAll).performClick()
+        assertTrue(AppHost.runUntil { SPHelper.getInstance().downloadReferenceID?.containsKey("1") == true })
+        completeDownloads()
+        assertTrue(AppHost.runUntil { DownloadProcess.getInstance().isSongDownloaded("1") })
+        restore.finish()
+
         val song = rows().first { it.findViewById<View>(R.id.viewTextSongName) != null }
         song.performClick()
-        assertTrue(AppHost.runUntil { PlayerHost.played.lastOrNull()?.let { it.startsWith("file:") && it.endsWith("/.$songId") } == true })
+        assertTrue(AppHost.runUntil { PlayerHost.played.lastOrNull()?.matches(Regex("file:.*/\\.(1|$songId)")) == true })
         assertTrue(AppHost.runUntil { state() == PlaybackStateCompat.STATE_PLAYING })
 
         home.view<View>(R.id.viewImageDelete).performClick()
         val delete = AppHost.next() as DeleteDownload
-        assertTrue(AppHost.runUntil { delete.view<RecyclerView>(R.id.viewRecyclerSongs).childCount == 1 })
+        assertTrue(AppHost.runUntil { delete.view<RecyclerView>(R.id.viewRecyclerSongs).childCount == 2 })
         delete.view<View>(R.id.viewConstraintSelectAll).performClick()
         delete.view<View>(R.id.viewTextDelete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.viewButtonPositive).performClick()
         assertTrue(AppHost.runUntil { !DownloadProcess.getInstance().isSongDownloaded(songId) })
         assertTrue(AppHost.runUntil { !PlayerHost.get("download/{userId}").contains("\"id\":$songId,") })
         assertFalse(File(RuntimeEnvironment.getApplication().filesDir, ".$songId").exists())
+        assertFalse(DownloadProcess.getInstance().isSongDownloaded("1"))
     }
 }
