@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
+import android.widget.TextView
 import com.prisalor.maestrosmusic.R
 import com.prisalor.maestrosmusic.host.AppHost
 import com.prisalor.maestrosmusic.host.MediaSessions
@@ -87,6 +88,7 @@ class DownloadJobsTest {
         assertTrue(AppHost.runUntil { rows().any { it.findViewById<View>(R.id.viewButtonRestoreOrOk)?.isShown == true } })
         // Restore: the wizard downloads the songs the server lists and this device lacks.
         rows().first { it.findViewById<View>(R.id.viewButtonRestoreOrOk)?.isShown == true }.findViewById<View>(R.id.viewButtonRestoreOrOk).performClick()
+        val restoreRequest = shadowOf(home).peekNextStartedActivityForResult().intent
         val restore = AppHost.next() as RestoreActivity
         assertTrue(AppHost.runUntil { restore.findViewById<View>(R.id.viewButtonYes)?.isShown == true })
         restore.view<View>(R.id.viewButtonYes).performClick()
@@ -95,7 +97,22 @@ class DownloadJobsTest {
         assertTrue(AppHost.runUntil { SPHelper.getInstance().downloadReferenceID?.containsKey("1") == true })
         completeDownloads()
         assertTrue(AppHost.runUntil { DownloadProcess.getInstance().isSongDownloaded("1") })
-        restore.finish()
+        assertTrue(AppHost.runUntil { restore.findViewById<View>(R.id.viewButtonOk)?.isShown == true })
+        restore.view<View>(R.id.viewButtonOk).performClick()
+        assertTrue(AppHost.runUntil { restore.isFinishing })
+        shadowOf(home).receiveResult(restoreRequest, shadowOf(restore).resultCode, shadowOf(restore).resultIntent)
+
+        fun titles() = rows().mapNotNull { it.findViewById<TextView>(R.id.viewTextSongName)?.text?.toString() }
+        assertTrue(AppHost.runUntil { titles().size == 2 })
+        for ((option, order) in listOf(R.id.viewLinSongNameZA to titles().sortedDescending(), R.id.viewLinSongNameAZ to titles().sorted())) {
+            rows().first { it.findViewById<View>(R.id.viewButtonFilter) != null }.findViewById<View>(R.id.viewButtonFilter).performClick()
+            val request = shadowOf(home).peekNextStartedActivityForResult().intent
+            val sort = AppHost.next()!!
+            sort.view<View>(option).performClick()
+            assertTrue(AppHost.runUntil { sort.isFinishing })
+            shadowOf(home).receiveResult(request, shadowOf(sort).resultCode, shadowOf(sort).resultIntent)
+            assertTrue(AppHost.runUntil { titles() == order })
+        }
 
         val song = rows().first { it.findViewById<View>(R.id.viewTextSongName) != null }
         song.performClick()
