@@ -6,6 +6,7 @@ import android.content.Intent
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.prisalor.maestrosmusic.R
 import com.prisalor.maestrosmusic.host.AppHost
 import com.prisalor.maestrosmusic.host.MediaSessions
@@ -114,6 +115,15 @@ class DownloadJobsTest {
             assertTrue(AppHost.runUntil { titles() == order })
         }
 
+        // Remove one from its ⋮ sheet, on the replacement and locally.
+        val removed = rows().first { it.findViewById<View>(R.id.viewTextSongName) != null }
+        val removedTitle = removed.findViewById<TextView>(R.id.viewTextSongName).text.toString()
+        removed.findViewById<View>(R.id.viewImageViewMore).performClick()
+        home.view<View>(R.id.viewIncludeBottomSheetDownload).findViewById<View>(R.id.viewBGDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.viewButtonPositive).performClick()
+        assertTrue(AppHost.runUntil { titles().size == 1 && removedTitle !in titles() })
+        assertTrue(AppHost.runUntil { JsonParser.parseString(PlayerHost.get("download/{userId}")).asJsonArray.size() == 1 })
+
         val song = rows().first { it.findViewById<View>(R.id.viewTextSongName) != null }
         song.performClick()
         assertTrue(AppHost.runUntil { PlayerHost.played.lastOrNull()?.matches(Regex("file:.*/\\.(1|$songId)")) == true })
@@ -121,12 +131,12 @@ class DownloadJobsTest {
 
         home.view<View>(R.id.viewImageDelete).performClick()
         val delete = AppHost.next() as DeleteDownload
-        assertTrue(AppHost.runUntil { delete.view<RecyclerView>(R.id.viewRecyclerSongs).childCount == 2 })
+        assertTrue(AppHost.runUntil { delete.view<RecyclerView>(R.id.viewRecyclerSongs).childCount == 1 })
         delete.view<View>(R.id.viewConstraintSelectAll).performClick()
         delete.view<View>(R.id.viewTextDelete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.viewButtonPositive).performClick()
         assertTrue(AppHost.runUntil { !DownloadProcess.getInstance().isSongDownloaded(songId) })
-        assertTrue(AppHost.runUntil { !PlayerHost.get("download/{userId}").contains("\"id\":$songId,") })
+        assertTrue(AppHost.runUntil { PlayerHost.get("download/{userId}") == "[]" })
         assertFalse(File(RuntimeEnvironment.getApplication().filesDir, ".$songId").exists())
         assertFalse(DownloadProcess.getInstance().isSongDownloaded("1"))
     }
