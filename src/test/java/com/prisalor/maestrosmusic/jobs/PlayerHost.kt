@@ -33,7 +33,7 @@ object PlayerHost {
      * MediaPlayer prepare what the app plays (fetched as a device would: from the replacement, or the local file, its
      * length read from the WAV header), then starts the app from Splash and returns the landing page.
      */
-    fun start(mobile: String, launch: Intent? = null): LandingPage {
+    fun start(mobile: String, launch: Intent? = null, paid: Boolean = false): LandingPage {
         val server = AppHost.start()
         val repo = UserRepository.getInstance(RuntimeEnvironment.getApplication())
         val sent = MutableLiveData<GenericResponse>()
@@ -43,6 +43,13 @@ object PlayerHost {
         AppHost.runUntil { sent.value != null }
         repo.verifyOtp(user, error, mobile, "IN", "", server.lastOtp(mobile), "+91")
         AppHost.runUntil { user.value != null }
+        if (paid) { // made paid by test code alone: the replacement grants no subscription
+            val account = ReflectionHelpers.getField<Map<Int, Any>>(server, "users")[user.value!!.userID]!!
+            ReflectionHelpers.setField(account, "rdays", 30)
+            ReflectionHelpers.setField(account, "isVipCode", true)
+            user.value!!.rdays = 30
+            user.value!!.isVipCode = true
+        }
         SPHelper.getInstance().saveValue("IS_USER_REG", true)
         SPHelper.getInstance().saveValue("USER_INFO", user.value!!)
         played.clear()
@@ -63,10 +70,19 @@ object PlayerHost {
     fun pending() = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
 
     /** GET on the replacement as the signed-in user. */
-    fun get(path: String): String {
+    fun get(path: String): String = send("GET", path, null)
+
+    /** A request to the replacement as the signed-in user, "{userId}" replaced in path and JSON body. */
+    fun send(method: String, path: String, json: String?): String {
         val user = SPHelper.getInstance().user!!
         val c = URL(AppHost.server.baseUrl() + "api/v1/" + path.replace("{userId}", user.userID.toString())).openConnection() as HttpURLConnection
+        c.requestMethod = method
         c.setRequestProperty("Authorization", "Bearer " + user.jwt)
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.replace("{userId}", user.userID.toString()).toByteArray()) }
+        }
         return c.inputStream.use { String(it.readBytes()) }
     }
 
