@@ -4,8 +4,13 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 import androidx.media.MediaBrowserServiceCompat
 import backend.BackendServer
+import com.prisalor.maestrosmusic.redesign.data.UserRepository
+import com.prisalor.maestrosmusic.redesign.data.model.GenericResponse
+import com.prisalor.maestrosmusic.redesign.data.model.User
+import com.prisalor.maestrosmusic.redesign.data.sharedpreference.SPHelper
 import com.prisalor.maestrosmusic.redesign.exoplayer.service.MediaService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -61,5 +66,21 @@ object AppHost {
     fun returnResult(child: Activity, parent: Activity) {
         val result = shadowOf(child)
         shadowOf(parent).receiveResult(child.intent, result.resultCode, result.resultIntent)
+    }
+
+    /** Logs [mobile] in through the app's UserRepository against the backend replacement and stores the user as the OTP screen does. */
+    fun signIn(mobile: String): User {
+        val server = start()
+        val repo = UserRepository.getInstance(RuntimeEnvironment.getApplication())
+        val sent = MutableLiveData<GenericResponse>()
+        val error = MutableLiveData<GenericResponse>()
+        val user = MutableLiveData<User>()
+        repo.sendLoginOtp(sent, error, mobile, "IN")
+        runUntil { sent.value != null }
+        repo.verifyOtp(user, error, mobile, "IN", "", server.lastOtp(mobile)!!, "+91")
+        runUntil { user.value != null }
+        SPHelper.getInstance().saveValue("IS_USER_REG", true)
+        SPHelper.getInstance().saveValue("USER_INFO", user.value!!)
+        return user.value!!
     }
 }

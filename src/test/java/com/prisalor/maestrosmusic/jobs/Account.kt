@@ -19,20 +19,7 @@ import org.robolectric.Shadows.shadowOf
 object Account {
 
     /** Logs [mobile] in through the app's UserRepository against the backend replacement and stores the user as the OTP screen does. */
-    fun signIn(mobile: String): User {
-        val server = AppHost.start()
-        val repo = UserRepository.getInstance(RuntimeEnvironment.getApplication())
-        val sent = MutableLiveData<GenericResponse>()
-        val error = MutableLiveData<GenericResponse>()
-        val user = MutableLiveData<User>()
-        repo.sendLoginOtp(sent, error, mobile, "IN")
-        AppHost.runUntil { sent.value != null }
-        repo.verifyOtp(user, error, mobile, "IN", "", server.lastOtp(mobile)!!, "+91")
-        AppHost.runUntil { user.value != null }
-        SPHelper.getInstance().saveValue("IS_USER_REG", true)
-        SPHelper.getInstance().saveValue("USER_INFO", user.value!!)
-        return user.value!!
-    }
+    fun signIn(mobile: String): User = AppHost.signIn(mobile)
 
     /** Signs [mobile] in, then starts the app from Splash and returns the LandingPage it routes to. */
     fun landing(mobile: String): LandingPage {

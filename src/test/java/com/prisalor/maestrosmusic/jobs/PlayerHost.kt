@@ -34,24 +34,15 @@ object PlayerHost {
      * length read from the WAV header), then starts the app from Splash and returns the landing page.
      */
     fun start(mobile: String, launch: Intent? = null, paid: Boolean = false): LandingPage {
-        val server = AppHost.start()
-        val repo = UserRepository.getInstance(RuntimeEnvironment.getApplication())
-        val sent = MutableLiveData<GenericResponse>()
-        val user = MutableLiveData<User>()
-        val error = MutableLiveData<GenericResponse>()
-        repo.sendLoginOtp(sent, error, mobile, "IN")
-        AppHost.runUntil { sent.value != null }
-        repo.verifyOtp(user, error, mobile, "IN", "", server.lastOtp(mobile), "+91")
-        AppHost.runUntil { user.value != null }
+        val user = AppHost.signIn(mobile)
         if (paid) { // made paid by test code alone: the replacement grants no subscription
-            val account = ReflectionHelpers.getField<Map<Int, Any>>(server, "users")[user.value!!.userID]!!
+            val account = ReflectionHelpers.getField<Map<Int, Any>>(AppHost.server, "users")[user.userID]!!
             ReflectionHelpers.setField(account, "rdays", 30)
             ReflectionHelpers.setField(account, "isVipCode", true)
-            user.value!!.rdays = 30
-            user.value!!.isVipCode = true
+            user.rdays = 30
+            user.isVipCode = true
+            SPHelper.getInstance().saveValue("USER_INFO", user)
         }
-        SPHelper.getInstance().saveValue("IS_USER_REG", true)
-        SPHelper.getInstance().saveValue("USER_INFO", user.value!!)
         played.clear()
         ShadowMediaPlayer.setMediaInfoProvider { source ->
             val uri = ReflectionHelpers.getField<String>(source, "dataSource").also { played += it }

@@ -26,19 +26,7 @@ object Session {
     /** The landing page's lifecycle, which Android moves while another activity covers it. */
     lateinit var landing: ActivityController<LandingPage>
 
-    fun login(mobile: String): User {
-        val server = AppHost.start()
-        val repo = UserRepository.getInstance(RuntimeEnvironment.getApplication())
-        val sent = MutableLiveData<GenericResponse>(); val err = MutableLiveData<GenericResponse>()
-        repo.sendLoginOtp(sent, err, mobile, "in")
-        AppHost.runUntil { server.lastOtp(mobile) != null }
-        val user = MutableLiveData<User>()
-        repo.verifyOtp(user, err, mobile, "in", "", server.lastOtp(mobile), "+91")
-        AppHost.runUntil { user.value != null }
-        SPHelper.getInstance().saveValue("IS_USER_REG", true)
-        SPHelper.getInstance().saveValue("USER_INFO", user.value!!)
-        return user.value!!
-    }
+    fun login(mobile: String): User = AppHost.signIn(mobile)
 
     /** Makes the user paid for [days] days on the backend replacement, as a verified payment would (billing stays unpaid in the app). */
     fun pay(user: User, days: Int) {
