@@ -227,7 +227,9 @@ public final class BackendServer {
         auth("GET", "home", r -> home());
         auth("GET", "collection/artist", r -> map(cat.d.artists, Catalogue::artist));
         auth("GET", "collection/album", r -> map(filter(cat.d.albums, a -> !a.other), Catalogue::album));
-        auth("GET", "collection/otherlangalbum", r -> map(filter(cat.d.albums, a -> a.other), Catalogue::album));
+        // Other-language albums come in name order: the app shows them as they come for its "Name A to Z" filter.
+        auth("GET", "collection/otherlangalbum", r -> map(filter(cat.d.albums, a -> a.other).stream()
+                .sorted(Comparator.comparing((Catalogue.Coll a) -> a.name, String.CASE_INSENSITIVE_ORDER)).collect(Collectors.toList()), Catalogue::album));
         auth("GET", "collection/songs", r -> cat.songs(cat.songs.keySet()));
         auth("GET", "program", r -> map(cat.d.programs, Catalogue::program));
         auth("GET", "collection/song/{}", r -> cat.song(song(r.args.get(0)).id, ""));

@@ -48,6 +48,9 @@ class HomeJobsTest {
         assertEquals(listOf("First Light", "Strings of the South", "Trending This Week"), listOf(today.viewIncludeSOD.viewTextTitle,
             today.viewIncludeAOD.viewTextTitle, today.viewIncludeTrendingSongs.viewTextTitle).map { it.text.toString() })
         assertTrue(b.viewRecyclerProgram.adapter!!.itemCount > 0 && b.viewRecyclerExclVideo.adapter!!.itemCount > 0)
+        // A programme card shows its date under its title, both within the card.
+        row(b.viewRecyclerProgram, 1).let { card -> val date = card.findViewById<View>(R.id.viewTextDisplayDate)
+            assertTrue(date.top >= card.findViewById<View>(R.id.viewTextTitle).bottom && date.bottom <= card.height) }
         assertEquals(View.VISIBLE, b.viewConstraintSubscribe.visibility)
         today.viewIncludeTrendingSongs.root.performClick()
         assertTrue(opened(landing).isNotEmpty())
@@ -59,11 +62,17 @@ class HomeJobsTest {
 
     @Test
     fun myMusicCountsAndTilesAndTheTrialLimit() {
+        // A returning user: the account already holds 3 favourites, 2 recently played songs and 1 playlist.
+        Session.login("9876500013")
+        PlayerHost.send("POST", "favourite", "{\"userId\":\"{userId}\",\"songIds\":[1,4,7]}")
+        for (song in listOf(2, 5)) PlayerHost.send("POST", "user-track", "{\"userId\":\"{userId}\",\"id\":\"$song\"}")
+        PlayerHost.send("POST", "playlists", "{\"userId\":\"{userId}\",\"playlistName\":\"Evening\"}")
         val landing = Session.start("9876500013")
         tab(landing, 1)
         AppHost.runUntil { find<MyMusicFragment>(landing) != null }
         val rv = find<MyMusicFragment>(landing)!!.mViewDataBinding!!.viewRecyclerMyMusic
-        assertTrue(texts(row(rv, 2)).toString(), texts(row(rv, 2)).contains(landing.getString(R.string.my_play_list)))
+        AppHost.runUntil { Session.rows(rv).containsAll(listOf("3 Songs", "2 Songs", "1 Playlist")) }
+        assertEquals(listOf("3 Songs", "2 Songs", "1 Playlist"), (0..2).map { texts(row(rv, it))[1] })
         row(rv, 2).performClick()
         assertTrue(AppHost.runUntil { find<PlaylistListFragment>(landing) != null })
         landing.onBackPressed()
@@ -139,7 +148,7 @@ class HomeJobsTest {
         find<ForYouFragment>(landing)!!.mViewDataBinding!!.viewCardOtherLang.performClick()
         AppHost.runUntil { find<OtherLangFragment>(landing) != null }
         val rv = find<OtherLangFragment>(landing)!!.mViewDataBinding!!.viewRecyclerAlbums
-        row(rv, 2)
+        assertEquals(listOf("Marathi Abhangs", "Songs of Bengal"), (1..2).map { texts(row(rv, it)).first() })
         row(rv, 0).findViewById<View>(R.id.viewButtonFilter).performClick()
         Session.forResult(landing) { click(it.window.decorView, "Year") }
         assertEquals(listOf("Songs of Bengal", "Marathi Abhangs"), (1..2).map { texts(row(rv, it)).first() })

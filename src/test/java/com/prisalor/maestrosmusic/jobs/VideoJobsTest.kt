@@ -37,7 +37,10 @@ class VideoJobsTest {
         val rows = page.view<RecyclerView>(R.id.viewRecyclerExclVideoCategory)
         assertTrue(AppHost.runUntil { rows.childCount == categories.size })
         val firstRow = rows.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(categories[0].get("name").asString, firstRow.findViewById<TextView>(R.id.viewTextSectionTitle).text.toString())
+        val firstTitle = firstRow.findViewById<TextView>(R.id.viewTextSectionTitle)
+        assertEquals(categories[0].get("name").asString, firstTitle.text.toString())
+        // The page opens at its top with the first title whole, whether or not the row shows "See all".
+        assertTrue(firstRow.top + firstTitle.top >= 0)
         val firstVideos = firstRow.findViewById<RecyclerView>(R.id.viewRecyclerHorizontal)
         assertTrue(AppHost.runUntil { firstVideos.childCount == videos.size })
         firstVideos.getChildAt(0).performClick()

@@ -66,7 +66,8 @@ public final class Auth {
             String phone = account == null ? null : account.getString("phone");
             if (phone != null && request.isPhoneNumberIdentifierSupported())
                 intent.putExtra(Credential.EXTRA_KEY, new Credential(phone));
-            return PendingIntent.getActivity(client.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getActivity(client.getContext(), 0, intent,
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
     }
 

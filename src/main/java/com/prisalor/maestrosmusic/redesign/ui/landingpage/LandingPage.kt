@@ -1524,6 +1524,8 @@ class LandingPage : BaseActivity<ActivityLandingPageBinding, LandingPageViewMode
 
                         if (favouriteList != null) {
                             UniversalModel.getInstance().addFavouriteToModel(favouriteList)
+                            // My Music counts favourites from the model; this answer may come after the count answer.
+                            UniversalModel.getInstance().refreshMyCountInfo()
                         }
                     } catch (e: java.lang.Exception) {
                         AppDataLog.TPostExep(e)
@@ -1532,6 +1534,8 @@ class LandingPage : BaseActivity<ActivityLandingPageBinding, LandingPageViewMode
                 }
             })
 
+
+            mViewModel?.countInfoResponseLiveData?.observe(this, CountInfoObserver)
 
             mViewModel?.countInfoResponseLiveData?.observe(this, Observer { countInfo ->
                 try {
