@@ -67,7 +67,7 @@ public final class Auth {
             if (phone != null && request.isPhoneNumberIdentifierSupported())
                 intent.putExtra(Credential.EXTRA_KEY, new Credential(phone));
             return PendingIntent.getActivity(client.getContext(), 0, intent,
-                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         }
     }
 
