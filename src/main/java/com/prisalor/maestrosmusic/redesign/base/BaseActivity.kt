@@ -334,6 +334,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel<*>> : AppCo
     fun showProgressDialog(message: String) {
         try {
             // The field keeps only the latest dialog, and dismissProgressDialog acts on that one.
+            dismissProgressDialog()
             dialog = ProgressDialog(this)
             dialog.setMessage(message)
             dialog.setCancelable(false)
