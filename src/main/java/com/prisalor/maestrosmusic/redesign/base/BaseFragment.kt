@@ -79,7 +79,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel<*>> : Fragm
         if (mViewModel == null) {
             return
         }
-        mViewModel!!.showToastMessage?.observe(this, Observer { message: String? ->
+        mViewModel!!.showToastMessage?.observe(viewLifecycleOwner, Observer { message: String? ->
             if (message != null) {
                 showToast(message)
                 mViewModel?.showToastMessage?.postValue(null)
