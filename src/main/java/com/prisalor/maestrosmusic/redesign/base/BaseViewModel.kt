@@ -35,6 +35,11 @@ abstract class BaseViewModel<N : BaseNavigator> : ViewModel(), CoroutineScope {
         job = Job()
     }
 
+    override fun onCleared() {
+        job?.cancel()
+        super.onCleared()
+    }
+
     fun getNavigator(): N {
         return mNavigator!!.get()!!
     }
