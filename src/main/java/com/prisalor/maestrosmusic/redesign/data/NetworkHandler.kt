@@ -48,6 +48,7 @@ class NetworkHandler private constructor(private val mContext: Context) {
     private var playlistApiServiceObject: ApiService? = null
     private var userTrackApiServiceObject: ApiService? = null
     private var paymentApiServiceObject: ApiService? = null
+    private val refreshInProgress = ThreadLocal<Boolean>()
 
     /**
      * The Retrofit objects must be built before the get*ApiService calls below, because those
@@ -423,6 +424,8 @@ class NetworkHandler private constructor(private val mContext: Context) {
             try {
                 TLog("OkHttp-TokenAuthenticator", "authenticate is invoked", NLOG_i)
                 if (response.code() == 401) {
+                    // A 401 from the refresh call itself is handed to the caller.
+                    if (refreshInProgress.get() == true) return null
                     var call: Call<JWTResponse>? = null
                     // The refresh call goes through the main client regardless of which of the
                     // five clients got the 401.
@@ -433,7 +436,12 @@ class NetworkHandler private constructor(private val mContext: Context) {
                     }
                     // execute() is synchronous and blocks the OkHttp thread handling the failed
                     // request until the refresh completes.
-                    val refreshResponse: retrofit2.Response<JWTResponse> = call!!.execute()
+                    refreshInProgress.set(true)
+                    val refreshResponse: retrofit2.Response<JWTResponse> = try {
+                        call!!.execute()
+                    } finally {
+                        refreshInProgress.set(false)
+                    }
                     TLog("OkHttp-TokenAuthenticator", "RefreshToken is Executed", NLOG_i)
                     // check for successful refresh and new access_token
                     if (refreshResponse != null && refreshResponse.code() == 200) {
