@@ -50,6 +50,7 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
         private final Callback<T> callback;
         private final AtomicInteger retryCount = new AtomicInteger(0);
         private final int maxRetries;
+        private volatile Call<T> current;
 
         public RetryCallback(Call<T> call,
                              Callback<T> callback,
@@ -57,16 +58,28 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
             this.call = call;
             this.callback = callback;
             this.maxRetries = maxRetries;
+            this.current = call;
+        }
+
+        void cancel() {
+            current.cancel();
         }
 
         private void retryCall() {
             Log.w(TAG, retryCount.get() + "/" + maxRetries + "  Retrying...");
             // Clones the first call because a Retrofit Call can be enqueued only once.
-            call.clone().enqueue(this);
+            Call<T> next = call.clone();
+            current = next;
+            if (this.call.isCanceled()) next.cancel();
+            next.enqueue(this);
         }
 
         @Override
         public void onFailure(@NonNull Call<T> call, @NonNull Throwable t) {
+            if (this.call.isCanceled()) {
+                callback.onFailure(call, t);
+                return;
+            }
             Log.d(TAG, "Call failed with message:  " + t.getMessage(), t);
             // The count is raised before the check. With max 3, counts 1 to 3 retry and the fourth
             // failure is reported.
@@ -111,6 +124,7 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
 
         private final Call<R> delegated;
         private final int maxRetries;
+        private volatile RetryCallback<R> retryCallback;
 
         public RetryingCall(Call<R> delegated,
                             int maxRetries) {
@@ -121,11 +135,15 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
         @Override
         public void cancel() {
             delegated.cancel();
+            RetryCallback<R> cb = retryCallback;
+            if (cb != null) cb.cancel();
         }
 
         @Override
         public void enqueue(@NonNull Callback<R> callback) {
-            delegated.enqueue(new RetryCallback<>(delegated, callback, maxRetries));
+            RetryCallback<R> cb = new RetryCallback<>(delegated, callback, maxRetries);
+            retryCallback = cb;
+            delegated.enqueue(cb);
         }
 
         /**
