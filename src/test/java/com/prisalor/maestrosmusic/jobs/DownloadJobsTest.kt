@@ -3,6 +3,7 @@ package com.prisalor.maestrosmusic.jobs
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.widget.TextView
@@ -40,11 +41,11 @@ class DownloadJobsTest {
 
     private fun state() = MediaBrowserHelper.getInstance().mediaController?.playbackState?.state
 
-    /** What DownloadManager does on a device: fetches each enqueued URL the app keeps a reference of to its destination and broadcasts completion. */
-    private fun completeDownloads(): List<String> {
+    /** What DownloadManager does on a device: fetches each enqueued URL the app keeps a reference of (only those of [songIds], when given) to its destination and broadcasts completion. */
+    private fun completeDownloads(vararg songIds: String): List<String> {
         val app = RuntimeEnvironment.getApplication()
         val manager = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        return SPHelper.getInstance().downloadReferenceID!!.values.map { it.toLong() }.map { id ->
+        return SPHelper.getInstance().downloadReferenceID!!.filterKeys { songIds.isEmpty() || it in songIds }.values.map { it.toLong() }.map { id ->
             val request = Shadow.extract<ShadowDownloadManager.ShadowRequest>(manager.getRequest(id))
             URL(request.uri.toString()).openStream().use { input -> File(request.destination.path!!).also { it.parentFile!!.mkdirs() }.outputStream().use { input.copyTo(it) } }
             request.status = DownloadManager.STATUS_SUCCESSFUL
@@ -76,6 +77,18 @@ class DownloadJobsTest {
     @Test
     fun downloadASongAsAPaidUser() {
         downloadSongOfTheDay(PlayerHost.start("9000000021", paid = true))
+    }
+
+    @Test
+    fun aFinishedFileIsMatchedToItsOwnSongOnly() {
+        PlayerHost.start("9000000023", paid = true)
+        assertTrue(AppHost.runUntil { SPHelper.getInstance().getBaseUrl(1).isNotEmpty() })
+        for (id in listOf("1", "12")) DownloadProcess.getInstance().downloadSong(MediaMetadataCompat.Builder()
+            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id).putString(MediaMetadataCompat.METADATA_KEY_TITLE, "Song $id")
+            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, SPHelper.getInstance().getBaseUrl(1) + "song_$id.wav").build())
+        completeDownloads("12")
+        assertTrue(AppHost.runUntil { SPHelper.getInstance().completedDownloadList!!.isNotEmpty() })
+        assertEquals(listOf("12"), SPHelper.getInstance().completedDownloadList!!.map { it.id })
     }
 
     @Test

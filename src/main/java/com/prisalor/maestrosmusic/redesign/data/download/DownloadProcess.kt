@@ -80,7 +80,7 @@ class DownloadProcess private constructor() : DownloadManger {
                 var downloadList = SPHelper.getInstance().downloadList
                 if (downloadList != null && downloadList.size > 0) {
                     for (downloadSong in downloadList) {
-                        if (songID.contains(downloadSong.id)) {
+                        if (songID == downloadSong.id) {
                             isAvailableInShareData = true
                         }
                     }
@@ -112,6 +112,9 @@ class DownloadProcess private constructor() : DownloadManger {
                 // those in after the transfer, and validateDownloadFiles treats entries still
                 // missing them as unfinished.
                 var downloadList = SPHelper.getInstance().downloadList
+                if (downloadList != null && downloadList.any { it.id == songID } &&
+                    SPHelper.getInstance().downloadReferenceID?.containsKey(songID) == true)
+                    return 1
                 if (downloadList == null)
                     downloadList = ArrayList()
                 val obj = DownloadSong()
@@ -166,9 +169,9 @@ class DownloadProcess private constructor() : DownloadManger {
                 try {
                     if (it.isFile) {
                         val fileName = it.name
-                        // The match is by containment, not equality. An empty songID_in therefore
-                        // matches every file name.
-                        if (fileName.contains(songID_in)) {
+                        // The match is by exact file name, so an empty songID_in matches no
+                        // file name.
+                        if (fileName == "." + songID_in) {
 
                             AppDataLog.TLog(
                                 TAG,
@@ -224,7 +227,7 @@ class DownloadProcess private constructor() : DownloadManger {
                             if (downloadList != null && downloadList.size > 0) {
                                 for (downloadModel: DownloadSong in downloadList) {
                                     val songID = downloadModel.id
-                                    if (fileName.contains(songID)) {
+                                    if (fileName == "." + songID) {
                                         downloadModel.isDownloaded = true
                                         downloadModel.localPath = Uri.fromFile(newMoveFile).toString()
                                         isUpdated = true
@@ -288,8 +291,8 @@ class DownloadProcess private constructor() : DownloadManger {
                                     for (song: Song in currentMissingSongs) {
                                         val songID = song.id
 
-                                        // This is an exact id match, unlike the containment checks
-                                        // on file names above.
+                                        // This is an exact id match, like the checks on file
+                                        // names above.
                                         if (songID.toString() == songID_in) {
                                             selectedSongObj = song
                                         }
@@ -365,11 +368,11 @@ class DownloadProcess private constructor() : DownloadManger {
         // Returns a DownloadManager STATUS_* value, all of which are positive. It returns -2 when
         // the query gives no cursor and -1 when the cursor is empty or any call throws, so callers
         // tell these cases apart by sign.
+        var c: Cursor? = null
         try {
             if (downloadManger == null) {
                 downloadManger = ApplicationCallBack.getInstance().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             }
-            var c: Cursor? = null
             if (downloadManger != null) {
                 c = downloadManger!!.query(DownloadManager.Query().setFilterById(downloadId))
             }
@@ -423,6 +426,8 @@ class DownloadProcess private constructor() : DownloadManger {
             }
         } catch (e: Exception) {
             AppDataLog.TPostExep(e)
+        } finally {
+            c?.close()
         }
 
         return -1
@@ -813,9 +818,8 @@ class DownloadProcess private constructor() : DownloadManger {
         try {
             val downloadReferenceID = SPHelper.getInstance().downloadReferenceID
             if (downloadReferenceID != null && downloadReferenceID.size > 0) {
-                // Stays empty when no mapping holds referenceID_in. moveToInternalFile then gets
-                // an empty id, and since every file name contains an empty string, it acts on
-                // every file in the external directory.
+                // Stays empty when no mapping holds referenceID_in. In that case nothing is
+                // moved.
                 var songID = ""
                 for ((key, value) in downloadReferenceID.entries) {
                     val refID = value //referenceID
@@ -845,7 +849,7 @@ class DownloadProcess private constructor() : DownloadManger {
                     DownloadManager.STATUS_SUCCESSFUL -> {
                         AppDataLog.TLog(TAG, "STATUS_SUCCESSFUL, save moving to Internal files", AppDataLog.NLOG_d)
                         //COPY THE FILE TO INTERNAL STORAGE
-                        moveToInternalFile(songID)
+                        if (songID.isNotEmpty()) moveToInternalFile(songID)
                     }
                     DownloadManager.STATUS_FAILED -> {
                         AppDataLog.TLog(TAG, "status => STATUS_FAILED", AppDataLog.NLOG_d)
@@ -1039,9 +1043,8 @@ class DownloadProcess private constructor() : DownloadManger {
                 var downloadList = SPHelper.getInstance().downloadList
                 if (downloadList != null && downloadList.size > 0) {
                     for (downloadSong in downloadList) {
-                        // This is a containment check, while the branch below compares ids
-                        // exactly.
-                        if (songID.contains(downloadSong.id)) {
+                        // This compares ids exactly, as the branch below does.
+                        if (songID == downloadSong.id) {
                             isAvailableInShareData = true
                         }
                         status = "Song Already Downloaded"
