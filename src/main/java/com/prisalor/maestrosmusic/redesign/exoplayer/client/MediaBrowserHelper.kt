@@ -79,15 +79,15 @@ class MediaBrowserHelper {
              * */
             mMediaBrowserConnectionCallback = MediaBrowserConnectionCallback()
             mMediaBrowserSubscriptionCallback = MediaBrowserSubscriptionCallback()
-            mMediaControllerCallback = MediaControllerCallback()
+            mMediaControllerCallback = mMediaControllerCallback ?: MediaControllerCallback()
 
             /**
              *MediaBrowser will make the media browser to communicate with the MediaBrowserService
              */
             AppDataLog.TLog( TAG, "MediaBrowserHelper() Initialization: All 3 callbacks are initialized", AppDataLog.NLOG_d )
 
-            // On repeat calls the callbacks are recreated, but an existing browser and its
-            // connection are kept.
+            // On repeat calls the connection and subscription callbacks are recreated, but the
+            // controller callback, an existing browser and its connection are kept.
             if (null == mMediaBrowser) {
                 mMediaBrowser = MediaBrowserCompat(
                     ApplicationCallBack.getInstance(),
@@ -229,8 +229,8 @@ class MediaBrowserHelper {
                     //No active queue: start a temporary playlist holding this item
                     val mmCompat = MediaMetadataCompat.Builder()
                         .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, mediaMetadataCompat.description.mediaId)
-                        .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, mediaMetadataCompat.description.subtitle.toString())
-                        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, mediaMetadataCompat.description.iconUri.toString())
+                        .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, mediaMetadataCompat.description.subtitle?.toString())
+                        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, mediaMetadataCompat.description.iconUri?.toString())
                         .putString(MediaMetadataCompat.METADATA_KEY_TITLE, mediaMetadataCompat.description.title.toString())
                         .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, mediaMetadataCompat.description.mediaUri.toString())
                         .putString("IS_DUPLICATE_CONTENT", "Yes")
@@ -262,8 +262,8 @@ class MediaBrowserHelper {
                 val featureName = mediaMetadataCompat.bundle?.getString("FEATURE_NAME")
                 val newPlayListTypeItem = MediaMetadataCompat.Builder()
                     .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, mediaMetadataCompat.description.mediaId)
-                    .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, mediaMetadataCompat.description.subtitle.toString())
-                    .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, mediaMetadataCompat.description.iconUri.toString())
+                    .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, mediaMetadataCompat.description.subtitle?.toString())
+                    .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, mediaMetadataCompat.description.iconUri?.toString())
                     .putString(MediaMetadataCompat.METADATA_KEY_TITLE, mediaMetadataCompat.description.title.toString())
                     .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, mediaMetadataCompat.description.mediaUri.toString())
                     .putString("IS_DUPLICATE_CONTENT", "Yes")
@@ -293,12 +293,16 @@ class MediaBrowserHelper {
                                 }
                             }
                         }
-                        // Inserts the old list size at the shuffle slot where the current position
-                        // was found, so the new entry comes just before it in shuffle order.
+                        // Inserts the new item's queue index (position + 1) at the shuffle slot where
+                        // the current position was found, so the new entry comes just before it in
+                        // shuffle order, and shifts the later queue indices by one.
                         // Example: randomIndex [2, 0, 1] with position 0 gives index 1 and becomes
-                        // [2, 3, 0, 1]. If position is not in the list, index stays -1, add
+                        // [3, 1, 0, 2]. If position is not in the list, index stays -1, add
                         // throws, and the outer catch returns "" before the model is reset.
-                        randomIndex.add(index, randomIndex.size)
+                        randomIndex.add(index, position + 1)
+                        for (i in randomIndex.indices) {
+                            if (i != index && randomIndex[i] > position) randomIndex[i]++
+                        }
                     }
                 }
                 // The model is replaced before the custom action is sent, so the local queue
