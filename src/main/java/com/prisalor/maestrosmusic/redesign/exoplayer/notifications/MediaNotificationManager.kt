@@ -149,7 +149,7 @@ class MediaNotificationManager(private val mMediaService: MediaService) {
                 notificationBuilder.setStyle(
                         androidx.media.app.NotificationCompat.MediaStyle()
                                 .setMediaSession(token)
-                                .setShowActionsInCompactView(0, 1, 2))
+                                .setShowActionsInCompactView(*IntArray(1 + (if (state.actions and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS != 0L) 1 else 0) + (if (state.actions and PlaybackStateCompat.ACTION_SKIP_TO_NEXT != 0L) 1 else 0)) { it }))
                         .setColor(ContextCompat.getColor(mMediaService, R.color.dark_gray1))
                         .setSmallIcon(R.mipmap.ic_notification_icon)
                         .setContentIntent(createContentIntent(metadata))
