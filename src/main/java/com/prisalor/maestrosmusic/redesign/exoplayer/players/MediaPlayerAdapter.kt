@@ -57,7 +57,7 @@ class MediaPlayerAdapter(context: Context, private val mListener: PlaybackInfoLi
         currentMedia = metadata
         mPlayWhenPrepared = true
         try {
-            mMediaPlayer = MediaPlayer().apply {
+            MediaPlayer().also { mMediaPlayer = it }.apply {
                 setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA)
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
                 setWakeMode(mContext, PowerManager.PARTIAL_WAKE_LOCK)
