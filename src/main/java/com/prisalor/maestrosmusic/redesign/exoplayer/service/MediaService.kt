@@ -185,9 +185,8 @@ class MediaService : MediaBrowserServiceCompat(){
                 TLog(TAG, "Song in onAddQueueItem():  ThreadID=${Thread.currentThread().id} Triggered==> " +
                         "ID= ${description?.mediaId} \t SongName=${description?.title}" , NLOG_e)
 
-                // The queue id is the description's hashCode. onRemoveQueueItem builds its
-                // QueueItem from the same hashCode so that the item it removes matches the one
-                // added here.
+                // The queue id is the description's hashCode. onRemoveQueueItem finds the item to
+                // remove by its mediaId.
                 mPlaylist.add(MediaSessionCompat.QueueItem(description, description!!.hashCode().toLong()))
 
                 // Start the queue at the first item if it was empty
@@ -233,8 +232,8 @@ class MediaService : MediaBrowserServiceCompat(){
                         }
                     }
                     "CUSTOM_ACTION_ADD_SONGS"->{
-                        // This action rebuilds mPlaylist and the session queue on a new thread, so
-                        // the change lands after onCustomAction() has already returned.
+                        // This action rebuilds mPlaylist and the session queue on the calling thread,
+                        // so the change lands before onCustomAction() returns.
                         val customActionCallback= Thread ( object : Runnable {
                             override fun run() {
                                 try {
@@ -258,7 +257,7 @@ class MediaService : MediaBrowserServiceCompat(){
 
                              }
                         })
-                        customActionCallback.start()
+                        customActionCallback.run()
                     }
                     else->{}
                 }
@@ -369,6 +368,7 @@ class MediaService : MediaBrowserServiceCompat(){
                     TLog(TAG, "Queue is empty", NLOG_d)
                     return
                 }
+                if (mQueueIndex < 0) mQueueIndex = 0
                 // mQueueIndex must lie within mPlaylist here, and the item's mediaId must be a key
                 // in treeMap for any metadata to be found.
                 val mediaId = mPlaylist[mQueueIndex].description.mediaId
@@ -392,7 +392,7 @@ class MediaService : MediaBrowserServiceCompat(){
 
         override fun onRemoveQueueItem(description: MediaDescriptionCompat?) {
             try {
-                mPlaylist.remove(MediaSessionCompat.QueueItem(description, description!!.hashCode().toLong()))
+                mPlaylist.firstOrNull { it.description.mediaId == description!!.mediaId }?.let { mPlaylist.remove(it) }
                 // The index falls back to -1 only when the last item is removed. Otherwise it
                 // keeps its number even if an earlier item was removed.
                 mQueueIndex =if (mPlaylist.isEmpty()) -1 else mQueueIndex
@@ -659,6 +659,7 @@ class MediaService : MediaBrowserServiceCompat(){
 
             private var mCurrentArtistBitmap: Bitmap?=null
             private var mAsyncTask:GetArtistBitmapAsyncTask?=null
+            private var mFutureTarget:FutureTarget<Bitmap>?=null
             private var mState:PlaybackStateCompat ?=null
             private var mDisplayImageUri:String?=null
             // Triggered for the playing and paused states
@@ -669,6 +670,13 @@ class MediaService : MediaBrowserServiceCompat(){
                     // A Glide load starts only when the icon URI changes. With the same URI, the
                     // cached bitmap from the last done() is reused at once.
                     if(displayImageUri!=mDisplayImageUri){
+
+                        mAsyncTask?.cancel(false)
+                        mFutureTarget?.let {
+                            it.cancel(true)
+                            Glide.with(this@MediaService).clear(it)
+                        }
+                        mCurrentArtistBitmap=null
 
                         val futureTarget = Glide.with(this@MediaService)
                             .asBitmap()
@@ -698,6 +706,7 @@ class MediaService : MediaBrowserServiceCompat(){
                         // The task blocks on the FutureTarget off the main thread. AsyncTask then
                         // delivers the result to done() on the main thread.
                         mAsyncTask= GetArtistBitmapAsyncTask(futureTarget,this)
+                        mFutureTarget=futureTarget
                         mAsyncTask!!.execute()
 
                         // The URI is recorded before the bitmap arrives, so a second state change
@@ -736,7 +745,7 @@ class MediaService : MediaBrowserServiceCompat(){
                     val notification:Notification
                     when (mState!!.state) {
                         PlaybackStateCompat.STATE_PLAYING -> {
-                            notification = mMediaNotificationManager!!.buildNotification(mState!!,sessionToken!!,mPlayback!!.currentMedia,bitmap!!,isRadio)!!
+                            notification = mMediaNotificationManager!!.buildNotification(mState!!,sessionToken!!,mPlayback!!.currentMedia,bitmap ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),isRadio)!!
                             // startForegroundService() is issued once per started period, and
                             // mIsServiceStarted guards it. Android expects startForeground() to
                             // follow a call to startForegroundService().
@@ -757,7 +766,7 @@ class MediaService : MediaBrowserServiceCompat(){
                             // Here detachFromForeground=false :Means not removing notification even
                             // we are taking out service from foreground mode
                             stopForeground(false)
-                            notification = mMediaNotificationManager!!.buildNotification(mState!!,sessionToken!!,mPlayback!!.currentMedia,bitmap!!,isRadio)!!
+                            notification = mMediaNotificationManager!!.buildNotification(mState!!,sessionToken!!,mPlayback!!.currentMedia,bitmap ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),isRadio)!!
 
                             val notificationManager=mMediaNotificationManager!!.notificationManager
                             notificationManager.notify( MediaNotificationManager.NOTIFICATION_ID, notification)
