@@ -56,5 +56,12 @@ class EntryJobsTest {
         assertEquals(100, tap.getIntExtra("NOTIFICATION_TYPE", 0))
         assertEquals("3", tap.getStringExtra("NOTIFICATION_ATTR_ID"))
         assertTrue(tap.getBooleanExtra("IS_PUSH_NOTIFICATION_FLOW", false))
+
+        // A later message without type and id opens no earlier content.
+        data.remove("type"); data.remove("attrmid"); data.putString("id", "43")
+        service.onMessageReceived(RemoteMessage(data))
+        val plain = shadowOf(shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(43).contentIntent).savedIntent
+        assertEquals(-1, plain.getIntExtra("NOTIFICATION_TYPE", 0))
+        assertFalse(plain.hasExtra("NOTIFICATION_ATTR_ID"))
     }
 }

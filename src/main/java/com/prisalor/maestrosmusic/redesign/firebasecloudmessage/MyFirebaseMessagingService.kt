@@ -31,8 +31,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private var imageUrl: String? = null
     private var notificationType: String? = null
     /**
-     * These fields are assigned only when a message carries the matching key, so a later message
-     * without that key reuses the earlier value.
+     * These fields are reset for each message and assigned only when it carries the matching key.
      */
     private var notificationAttrId: String? = ""
     private var bitmapLogo: Bitmap? = null
@@ -44,6 +43,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Check if message contains a data payload.
 
             val dataPayload = remoteMessage.data
+            imageUrl = null
+            notificationType = null
+            notificationAttrId = ""
             notification = remoteMessage.data["id"]
             // A missing or non-numeric "id" throws here and the outer catch drops the whole
             // message, so every displayable message needs an integer id.
@@ -152,7 +154,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // This download blocks the thread running onMessageReceived; a connection error
                 // throws and skips the notification, while undecodable data leaves a null large
                 // icon.
-                bitmapLogo = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+                bitmapLogo = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
             } else {
                 bitmapLogo = BitmapFactory.decodeResource(
                     ApplicationCallBack.getInstance().applicationContext.resources,
