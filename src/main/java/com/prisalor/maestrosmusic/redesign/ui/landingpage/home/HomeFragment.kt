@@ -274,7 +274,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     override fun subscribeLiveData() {
-        mViewModel?.addFavouriteSongResponseLiveData?.observe(this,
+        mViewModel?.addFavouriteSongResponseLiveData?.observe(viewLifecycleOwner,
             Observer { response: FavouriteResponse? ->
                 try {
                     if (response != null) {
@@ -316,7 +316,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 }
             })
 
-        mViewModel?.removeFavouriteSongResponseLiveData?.observe(this,
+        mViewModel?.removeFavouriteSongResponseLiveData?.observe(viewLifecycleOwner,
             Observer { response: FavouriteResponse? ->
                 try {
                     if (response != null) {
@@ -343,7 +343,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             })
 
         // Null values are skipped by let.
-        mViewModel?.errorResponseLiveData?.observe(this, Observer { response: GenericResponse? ->
+        mViewModel?.errorResponseLiveData?.observe(viewLifecycleOwner, Observer { response: GenericResponse? ->
             response?.let {
                 try {
                     TLog(TAG, "Error Response=" + it.message, NLOG_d)
