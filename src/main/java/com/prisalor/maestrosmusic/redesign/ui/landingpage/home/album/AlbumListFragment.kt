@@ -204,7 +204,7 @@ class AlbumListFragment : BaseFragment<FragmentAlbumListBinding, AlbumListViewMo
         try {
 
             if (mViewModel?.getErrorResponseLiveData != null) {
-                mViewModel!!.getErrorResponseLiveData.observe(this, Observer<GenericResponse> { genericResponse ->
+                mViewModel!!.getErrorResponseLiveData.observe(viewLifecycleOwner, Observer<GenericResponse> { genericResponse ->
                     if (genericResponse != null) {
                         try {
                             updateProgressDialog(false)
@@ -232,7 +232,7 @@ class AlbumListFragment : BaseFragment<FragmentAlbumListBinding, AlbumListViewMo
             if (mViewModel?.getAlbumListResponseLiveData != null) {
                 // Null values are skipped; the cast assumes an ArrayList, and any other List type
                 // throws, which is logged.
-                mViewModel!!.getAlbumListResponseLiveData.observe(this, Observer<List<Album>> { albumList ->
+                mViewModel!!.getAlbumListResponseLiveData.observe(viewLifecycleOwner, Observer<List<Album>> { albumList ->
                     if (albumList != null) {
                         try {
                             updateProgressDialog(false)
