@@ -738,7 +738,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>(),
     }
 
     override fun subscribeLiveData() {
-        mViewModel?.getAlbumDetailResponseLiveData?.observe(this, Observer { albumDetail ->
+        mViewModel?.getAlbumDetailResponseLiveData?.observe(viewLifecycleOwner, Observer { albumDetail ->
             try {
                 updateProgressDialog(false)
                 refreshView(albumDetail)
@@ -755,7 +755,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>(),
             }
         })
 
-        mViewModel?.getAlbumDetailBySongIDResponseLiveData?.observe(this, Observer { albumDetailBySongIDResponse ->
+        mViewModel?.getAlbumDetailBySongIDResponseLiveData?.observe(viewLifecycleOwner, Observer { albumDetailBySongIDResponse ->
             try {
                 updateProgressDialog(false)
                 refreshView(albumDetailBySongIDResponse)
@@ -765,7 +765,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>(),
             }
         })
 
-        mViewModel?.getErrorResponseLiveData?.observe(this, Observer { errorResponse ->
+        mViewModel?.getErrorResponseLiveData?.observe(viewLifecycleOwner, Observer { errorResponse ->
             try {
                 if (errorResponse != null) {
                     updateProgressDialog(false)
@@ -781,7 +781,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>(),
             }
         })
 
-        mViewModel?.removeSongResponseLiveData?.observe(this, Observer { removeSongResponse ->
+        mViewModel?.removeSongResponseLiveData?.observe(viewLifecycleOwner, Observer { removeSongResponse ->
             try {
                 if (removeSongResponse != null) {
                     val playlistID = AlbumFragmentArgs.fromBundle(arguments!!).albumId
@@ -800,7 +800,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>(),
             }
         })
 
-        mViewModel?.getFavouriteSongsResponseLiveData?.observe(this, Observer { favouriteResponse ->
+        mViewModel?.getFavouriteSongsResponseLiveData?.observe(viewLifecycleOwner, Observer { favouriteResponse ->
             try {
                 if (favouriteResponse != null) {
                     updateProgressDialog(false)
@@ -825,7 +825,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>(),
             }
         })
 
-        mViewModel?.getRecentlyPlayedSongsResonseLiveData?.observe(this, Observer { resentResponse ->
+        mViewModel?.getRecentlyPlayedSongsResonseLiveData?.observe(viewLifecycleOwner, Observer { resentResponse ->
             try {
                 if (resentResponse != null) {
                     updateProgressDialog(false)
@@ -835,7 +835,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>(),
                     refreshView(albumDetail)
 
                     if (resentResponse.size == 0) {
-                        showToast("No Favourite Songs")
+                        showToast("No Recently Played Songs")
                         view?.findNavController()?.navigateUp()
                     }
                 }
@@ -848,7 +848,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>(),
             }
         })
 
-        mViewModel?.addSongResponseLiveData?.observe(this, Observer { addSongResponse ->
+        mViewModel?.addSongResponseLiveData?.observe(viewLifecycleOwner, Observer { addSongResponse ->
             try {
                 if (addSongResponse != null) {
                     updateProgressDialog(false)
@@ -864,7 +864,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding, AlbumViewModel>(),
             }
         })
 
-        mViewModel?.removeSongFromDownloadResponseLiveData?.observe(this, Observer { removeSongResponse ->
+        mViewModel?.removeSongFromDownloadResponseLiveData?.observe(viewLifecycleOwner, Observer { removeSongResponse ->
             try {
                 if (removeSongResponse != null) {
                     updateProgressDialog(false)
