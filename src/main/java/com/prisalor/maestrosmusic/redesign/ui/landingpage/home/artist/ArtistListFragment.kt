@@ -155,6 +155,7 @@ class ArtistListFragment : BaseFragment<FragmentArtistListBinding, ArtistListVie
             if (mViewModel != null && mViewModel?.getErrorResponseLiveData != null) {
                 // Null values are skipped. After showing a message the error is cleared, so the
                 // same error is not shown again when the observer resubscribes.
+                mViewModel?.getErrorResponseLiveData?.removeObservers(this)
                 mViewModel?.getErrorResponseLiveData?.observe(this, Observer<GenericResponse> { response ->
                     if (response != null) {
                         try {
@@ -172,6 +173,7 @@ class ArtistListFragment : BaseFragment<FragmentArtistListBinding, ArtistListVie
             }
 
             if (mViewModel != null && mViewModel?.getArtistListResponseLiveData != null) {
+                mViewModel?.getArtistListResponseLiveData?.removeObservers(this)
                 mViewModel?.getArtistListResponseLiveData?.observe(this, Observer<List<Artist>> { artistResponse ->
                     if (artistResponse != null) {
                         try {
