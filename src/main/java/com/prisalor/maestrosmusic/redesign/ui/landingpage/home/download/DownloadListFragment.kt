@@ -167,6 +167,13 @@ class DownloadListFragment : BaseFragment<FragmentDownloadListBinding, DownloadV
             // With no completed songs, the list container and delete icon are hidden. The icon
             // becomes INVISIBLE rather than GONE, so it keeps its place in the toolbar.
             if (mViewModel?.mSongs?.size!! > 0) {
+                if (mViewDataBinding?.viewConstraintEmptyState?.visibility == VISIBLE) {
+                    mViewDataBinding?.viewConstraintCollapsingToolbar?.visibility = View.VISIBLE
+                    mViewDataBinding?.viewTextToolbarTitle?.visibility = View.VISIBLE
+                    mViewDataBinding?.viewRecyclerSongs?.visibility = View.VISIBLE
+                    mViewDataBinding?.viewAppBarLayout?.visibility = View.VISIBLE
+                    mViewDataBinding?.viewConstraintEmptyState?.visibility = View.GONE
+                }
                 mViewDataBinding?.viewNestedScrollView?.visibility = VISIBLE
                 mViewDataBinding?.viewImageDelete?.visibility = VISIBLE
             } else {
@@ -678,6 +685,7 @@ class DownloadListFragment : BaseFragment<FragmentDownloadListBinding, DownloadV
 
     override fun subscribeLiveData() {
 
+        mViewModel?.getErrorResponseLiveData?.removeObservers(this)
         mViewModel?.getErrorResponseLiveData?.observe(this, object : Observer<GenericResponse> {
             override fun onChanged(response: GenericResponse?) {
                 if (response != null) {
@@ -693,6 +701,7 @@ class DownloadListFragment : BaseFragment<FragmentDownloadListBinding, DownloadV
             }
         })
 
+        mViewModel?.getDownloadedSongErrorResponseLiveData?.removeObservers(this)
         mViewModel?.getDownloadedSongErrorResponseLiveData?.observe(this,
             object :
                 Observer<GenericResponse> {
@@ -707,6 +716,7 @@ class DownloadListFragment : BaseFragment<FragmentDownloadListBinding, DownloadV
                 }
             })
 
+        mViewModel?.removeSongFromDownloadResponseLiveData?.removeObservers(this)
         mViewModel?.removeSongFromDownloadResponseLiveData?.observe(this,
             object :
                 Observer<GenericResponse> {
@@ -728,6 +738,7 @@ class DownloadListFragment : BaseFragment<FragmentDownloadListBinding, DownloadV
                 }
             })
 
+        mViewModel?.getDownloadedSongResponseLiveData?.removeObservers(this)
         mViewModel?.getDownloadedSongResponseLiveData?.observe(this,
             object : Observer<List<Song>> {
                 override fun onChanged(response: List<Song>?) {
