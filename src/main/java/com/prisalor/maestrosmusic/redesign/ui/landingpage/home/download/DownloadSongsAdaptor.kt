@@ -146,7 +146,7 @@ class DownloadSongsAdaptor(private val mContext: Context, private val downloadVi
                 downloadViewModel.mSongs.forEach {
                     mValue.add(it)
                 }
-                notifyItemRangeChanged(0, mValue.size)
+                notifyDataSetChanged()
             }
         } catch (e: Exception) {
             TPostExep(e)
