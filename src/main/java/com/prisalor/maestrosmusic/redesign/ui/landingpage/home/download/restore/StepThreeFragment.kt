@@ -75,6 +75,17 @@ class StepThreeFragment : BaseFragment<FragmentRestoreStepThreeBinding, RestoreV
         return mViewDataBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        try {
+            mDownloadWIPDrawable?.stop()
+            mDownloadWIPDrawable?.recycle()
+            mDownloadWIPDrawable = null
+        } catch (e: Exception) {
+            AppDataLog.TPostExep(e)
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         try {
