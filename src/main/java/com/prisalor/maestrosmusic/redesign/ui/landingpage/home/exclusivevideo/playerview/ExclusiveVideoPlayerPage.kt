@@ -80,9 +80,9 @@ class ExclusiveVideoPlayerPage : BaseActivity<ActivityExclsuiveVideoPlayerBindin
         // one do not run.
         try {
             super.onCreate(savedInstanceState)
-            // The page stays in its current orientation. Only the full-screen listener changes it,
+            // The page stays in portrait. Only the full-screen listener changes it,
             // to landscape on entry and portrait on exit.
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             mViewModel?.navigator = this
             mViewModel?.catID = intent.getIntExtra("CAT_ID", 0)
             // CAT_NAME must be in the intent. Without it the !! throws, and every setup step below
