@@ -543,7 +543,7 @@ class ForYouFragment :
             if (mViewModel!!.getHomeResponseLiveData != null) {
                 // refreshView takes its data from SPHelper.home rather than from this emitted
                 // value, so the save runs first. Null emissions are skipped.
-                mViewModel!!.getHomeResponseLiveData?.observe(this) { home ->
+                mViewModel!!.getHomeResponseLiveData?.observe(viewLifecycleOwner) { home ->
                     if (home != null) {
                         try {
                             SPHelper.getInstance().saveValue("HOME_INFO", home)
@@ -564,7 +564,7 @@ class ForYouFragment :
             if (mViewModel!!.getStartOfDayResponseLiveData != null) {
                 // Caches start-of-day, then asks for Home only if the view model does not already
                 // hold it. This avoids refetching when the observer is re-delivered a value.
-                mViewModel!!.getStartOfDayResponseLiveData?.observe(this) { response ->
+                mViewModel!!.getStartOfDayResponseLiveData?.observe(viewLifecycleOwner) { response ->
                     if (response != null) {
                         try {
                             SPHelper.getInstance().saveValue("SOD_INFO", response)
@@ -605,7 +605,7 @@ class ForYouFragment :
             if (mViewModel!!.getErrorResponseLiveData != null) {
                 // After the toast, null is posted back through errorResponse. The null check above
                 // skips null values, so the message is not shown again on re-delivery.
-                mViewModel!!.getErrorResponseLiveData?.observe(this) { response ->
+                mViewModel!!.getErrorResponseLiveData?.observe(viewLifecycleOwner) { response ->
                     if (response != null) {
                         try {
                             showToast(response.message!!)
@@ -627,7 +627,7 @@ class ForYouFragment :
             if (mViewModel!!.getUserResponseLiveData != null) {
                 // Runs for every emission, including null, since there is no null check here. It
                 // stores the user in SP first because updatePaymentDetail reads SPHelper.user.
-                mViewModel!!.getUserResponseLiveData?.observe(this) { response ->
+                mViewModel!!.getUserResponseLiveData?.observe(viewLifecycleOwner) { response ->
                     try {
                         mViewModel?.updateUserDateInSP()
                         updatePaymentDetail()
@@ -643,7 +643,7 @@ class ForYouFragment :
                 // Acts as a one-shot signal. After scrolling to the top, it is reset to false so
                 // that a re-delivered true does not scroll again. A null value throws at the !!
                 // and is only logged.
-                landingViewModel!!.scrollUpInHomeTab?.observe(this) { aBoolean ->
+                landingViewModel!!.scrollUpInHomeTab?.observe(viewLifecycleOwner) { aBoolean ->
                     try {
                         if (aBoolean!!) {
                             mViewDataBinding?.viewNestedScrollView?.smoothScrollTo(0, 0)
