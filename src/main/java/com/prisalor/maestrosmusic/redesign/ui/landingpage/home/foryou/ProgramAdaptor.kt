@@ -43,13 +43,13 @@ class ProgramAdaptor(
     private val TAG = ProgramAdaptor::class.java.simpleName
     private var width = 0
 
-    private val mMediaMetaDataCompactList: List<MediaMetadataCompat>
+    private var mMediaMetaDataCompactList: List<MediaMetadataCompat>
 
     init {
         // 40% of screen width, e.g. 1080 px gives 432 px per cell.
         width = (Helper.getInstance().getScreenSize(mContext)[0] * 0.40).toInt()
-        // Item count, binding and clicks all read this list, which is built only here from the
-        // programs passed in.
+        // Item count, binding and clicks all read this list, which is built from the programs
+        // passed in and rebuilt when they are updated.
         mMediaMetaDataCompactList = mViewModel.convertLiveProgramIntoMetaData(
             mPrograms,
             mImageBaseUrl,
@@ -69,6 +69,11 @@ class ProgramAdaptor(
         try {
             mPrograms.clear()
             mPrograms.addAll(mPrograms_in)
+            mMediaMetaDataCompactList = mViewModel.convertLiveProgramIntoMetaData(
+                mPrograms,
+                mImageBaseUrl,
+                mSongBaseUrl
+            )
             notifyDataSetChanged()
         } catch (e: Exception) {
             AppDataLog.TPostExep(e)
@@ -109,8 +114,11 @@ class ProgramAdaptor(
     inner class ItemViewHolder(var binding: ItemProgramBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var mBoundMediaId: String? = null
+
         fun bind(mediaMetadataCompat: MediaMetadataCompat, position: Int) {
             try {
+                mBoundMediaId = mediaMetadataCompat.description.mediaId
 
                 // A null media id throws here, and the catch below leaves the row partly bound. A
                 // cached id skips the listener, so the palette is computed once per id.
@@ -128,6 +136,13 @@ class ProgramAdaptor(
 
                 } else {
                     AppDataLog.TLog(TAG, "First time Flow Cache", AppDataLog.NLOG_i)
+                    binding.viewConstraintParent.background = GradientDrawable(
+                        GradientDrawable.Orientation.TOP_BOTTOM,
+                        intArrayOf(
+                            mContext.resources.getColor(R.color.gray),
+                            mContext.resources.getColor(R.color.dark_gray1)
+                        )
+                    )
                     Glide.with(mContext)
                         .asBitmap()
                         .load(mediaMetadataCompat.description.iconUri)
@@ -180,8 +195,10 @@ class ProgramAdaptor(
                                                 colors
                                             )
                                         gd.cornerRadius = 0f
-                                        binding.viewConstraintParent.background =
-                                            gd
+                                        if (mBoundMediaId == mediaMetadataCompat.description.mediaId) {
+                                            binding.viewConstraintParent.background =
+                                                gd
+                                        }
                                         // Stored only after the background is set, so a failure
                                         // above caches nothing and the next bind tries again.
                                         mapGD[mediaMetadataCompat.description.mediaId!!] = gd
