@@ -81,7 +81,8 @@ class MyMusicFragment : BaseFragment<FragmentMyMusicBinding, MyMusicViewModel>()
     override fun openFavourite() {
         try {
             val fragment: HomeFragment = parentFragment as HomeFragment
-            fragment.openAlbumDetailFragment("FAVOURITE", getString(R.string.my_favour),"${UniversalModel.instance.overAllfavouriteSongsID.size} songs","","MY_FAVOURITE")
+            val countFavourite = UniversalModel.instance.overAllfavouriteSongsID.size
+            fragment.openAlbumDetailFragment("FAVOURITE", getString(R.string.my_favour),if(countFavourite<=0) "No songs" else if(countFavourite==1) "${countFavourite} song" else "${countFavourite} songs","","MY_FAVOURITE")
         } catch (e: Exception) {
             AppDataLog.TPostExep(e)
         }
