@@ -153,7 +153,7 @@ class OtherLangFragment : BaseFragment<FragmentOtherLangBinding, OtherLangViewMo
 
         try {
 
-            mViewModel?.getErrorResponseLiveData?.observe(this, Observer {
+            mViewModel?.getErrorResponseLiveData?.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     try {
                         updateProgressDialog(false)
@@ -174,7 +174,7 @@ class OtherLangFragment : BaseFragment<FragmentOtherLangBinding, OtherLangViewMo
                 }
             })
 
-            mViewModel?.getAlbumListResponseLiveData?.observe(this, Observer {
+            mViewModel?.getAlbumListResponseLiveData?.observe(viewLifecycleOwner, Observer {
                 it?.let {
 
                     try {
