@@ -129,6 +129,7 @@ class PlaylistListFragment :
     @Suppress("UNCHECKED_CAST")
     override fun subscribeLiveData() {
         try {
+            mViewModel?.getErrorResponseLiveData?.removeObservers(this)
             mViewModel?.getErrorResponseLiveData?.observe(
                 this,
                 object : Observer<GenericResponse> {
@@ -150,6 +151,7 @@ class PlaylistListFragment :
                 }
             )
 
+            mViewModel?.getPlaylistResponseLiveData?.removeObservers(this)
             mViewModel?.getPlaylistResponseLiveData?.observe(
                 this,
                 object : Observer<List<Playlist>> {
@@ -179,6 +181,7 @@ class PlaylistListFragment :
                 }
             )
 
+            mViewModel?.getDeletePlaylistResponseLiveData?.removeObservers(this)
             mViewModel?.getDeletePlaylistResponseLiveData
                 ?.observe(this, object : Observer<GenericResponse> {
                     override fun onChanged(response: GenericResponse?) {
@@ -195,6 +198,7 @@ class PlaylistListFragment :
                     }
                 })
 
+            mViewModel?.addSongResponseLiveData?.removeObservers(this)
             mViewModel?.addSongResponseLiveData
                 ?.observe(this, object : Observer<GenericResponse> {
                     override fun onChanged(response: GenericResponse?) {
