@@ -55,10 +55,9 @@ class CreatePLViewModel(private val mPlaylistRepository: PlaylistRepository) :
                     SPHelper.getInstance().user?.userID!!
                 )
             } else {
-                // Rename results post to the same LiveData as create results, so one observer
-                // covers both flows.
+                // Rename results post to their own LiveData, separate from create results.
                 mPlaylistRepository.renamePlayList(
-                    createPLResponseLiveData,
+                    updatePLResponseLiveData,
                     errorResponse,
                     playlistName,
                     playlistID
