@@ -23,7 +23,7 @@ import com.prisalor.maestrosmusic.util.AppDataLog
  */
 class ProgramFragment: BaseFragment<FragmentProgramBinding, ProgramViewModel>() {
     companion object {
-        var TAG = ProgramFragment.javaClass.simpleName
+        var TAG = ProgramFragment::class.java.simpleName
         /**
          * The "position" key written here is read back in onCreateView and in the scroll observer,
          * so all three must stay in step.
@@ -94,6 +94,7 @@ class ProgramFragment: BaseFragment<FragmentProgramBinding, ProgramViewModel>() 
     }
 
     override fun subscribeLiveData() {
+        mViewModel?.isScrollToTopLiveData?.removeObservers(this)
         mViewModel?.isScrollToTopLiveData?.observe(this, Observer {
             try {
                 if (it != null && it) {
@@ -124,6 +125,7 @@ class ProgramFragment: BaseFragment<FragmentProgramBinding, ProgramViewModel>() 
             }
         })
 
+        mViewModel?.isScrollToSpecificPositionLiveData?.removeObservers(this)
         mViewModel?.isScrollToSpecificPositionLiveData?.observe(this, Observer {
             try {
                 // -1 means no pending request; the observer writes -1 after posting the scroll.
