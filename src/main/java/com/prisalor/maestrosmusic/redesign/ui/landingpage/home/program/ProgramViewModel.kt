@@ -575,6 +575,7 @@ class ProgramViewModel(private val mContext: Context, private val mMediaReposito
                 // The queue size is checked only for the All playlist. If the service holds a
                 // different count, for example 10 against 12 here, all 12 items are reset in the
                 // model and resent through the custom action.
+                val mProgramsSnapshot = ArrayList(mAllPrograms)
                 Thread(Runnable {
                     try {
                         AppDataLog.TLog(
@@ -583,7 +584,7 @@ class ProgramViewModel(private val mContext: Context, private val mMediaReposito
                             AppDataLog.NLOG_d
                         )
 
-                        val mSelectedModelSize: Int = mAllPrograms.size
+                        val mSelectedModelSize: Int = mProgramsSnapshot.size
                         val mServiceModelSize =
                             MediaBrowserModel.getInstance().playlistSize
 
@@ -594,12 +595,12 @@ class ProgramViewModel(private val mContext: Context, private val mMediaReposito
                                 AppDataLog.NLOG_d
                             )
                             MediaBrowserModel.getInstance()
-                                .resetMediaItems(mAllPrograms)
+                                .resetMediaItems(mProgramsSnapshot)
 
                             val bundle = Bundle()
                             bundle.putParcelableArrayList(
                                 "SONGS_INFO",
-                                mAllPrograms
+                                mProgramsSnapshot
                             )
                             MediaBrowserHelper.getInstance().getTransportControls()
                                 ?.sendCustomAction(
