@@ -190,6 +190,7 @@ class QueueActivity : BaseActivity<ActivityQueueBinding, QueueViewModel>(), Queu
                 mViewDataBinding?.viewRecyclerSongs?.adapter = queueAdaptor
 
                 val callback = queueAdaptor?.let { ItemMoveCallback(it) }
+                touchHelper?.attachToRecyclerView(null)
                 touchHelper = ItemTouchHelper(callback!!)
                 touchHelper?.attachToRecyclerView(mViewDataBinding?.viewRecyclerSongs!!)
                 mViewDataBinding?.viewRecyclerSongs?.adapter = queueAdaptor
