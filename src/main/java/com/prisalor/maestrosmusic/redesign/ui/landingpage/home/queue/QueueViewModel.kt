@@ -254,7 +254,7 @@ class QueueViewModel(
 
     /**
      * Writes the current order of mSongs, or of nextUpRandomValues in shuffle mode, back as the
-     * new tail. This runs on a new thread and returns before the work is done.
+     * new tail. This runs on the calling thread and returns once the work is done.
      */
     fun updateReorderSongIntoMediaPlayer() {
         try {
@@ -302,7 +302,7 @@ class QueueViewModel(
                     AppDataLog.TPostExep(e)
                 }
             })
-            t.start()
+            t.run()
         } catch (e: Exception) {
             AppDataLog.TPostExep(e)
         }
