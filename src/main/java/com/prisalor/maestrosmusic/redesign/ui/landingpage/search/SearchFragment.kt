@@ -163,7 +163,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(), S
     //Live Data Subscrive
     override fun subscribeLiveData() {
         // SubscribeHome live data
-        mViewModel?.getHomeResponseLiveData?.observe(this, object : Observer<Home> {
+        mViewModel?.getHomeResponseLiveData?.observe(viewLifecycleOwner, object : Observer<Home> {
             override fun onChanged(home: Home?) {
                 if (home != null) {
                     try {
@@ -184,7 +184,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(), S
         })
         // This is a no-op while landingViewModel is null. It is set in getViewModel, and the value
         // is shared across the activity.
-        landingViewModel?.scrollUpInSearchTab?.observe(this, object : Observer<Boolean?> {
+        landingViewModel?.scrollUpInSearchTab?.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(scrollUp: Boolean?) {
                 try {
                     // A null value makes the !! throw, which is caught and logged below.
