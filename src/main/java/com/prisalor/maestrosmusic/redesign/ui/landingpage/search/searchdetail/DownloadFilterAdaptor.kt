@@ -120,11 +120,11 @@ class DownloadFilterAdaptor(
                 )!!
 
                 // Boost exact and prefix matches above plain similarity
-                if(it.songName!!.lowercase(Locale.getDefault()) ==  stUserEnteredText_in){
+                if(it.songName!!.replace("\\s".toRegex(), "").lowercase(Locale.getDefault()) ==  stUserEnteredText_in){
                     score += 1.5
                 }
 
-                if(it.songName!!.lowercase(Locale.getDefault()).startsWith(stUserEnteredText_in)){
+                if(it.songName!!.replace("\\s".toRegex(), "").lowercase(Locale.getDefault()).startsWith(stUserEnteredText_in)){
                     score += 2
                 }
                 it.score = score
