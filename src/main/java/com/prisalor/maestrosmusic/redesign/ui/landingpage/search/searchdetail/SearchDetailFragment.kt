@@ -416,14 +416,20 @@ class SearchDetailFragment: BaseFragment<FragmentSearchDetailBinding, SearchDeta
     }
 
     override fun subscribeLiveData() {
+        // Observers from an earlier view of this fragment are removed so each response is handled once.
+        mViewModel?.getSearchByKeyResponseLiveData?.removeObservers(this)
+        mViewModel?.getSearchAlbumResponseLiveData?.removeObservers(this)
+        mViewModel?.getSearchArtistResponseLiveData?.removeObservers(this)
+        mViewModel?.getSearchSongResponseLiveData?.removeObservers(this)
+        mViewModel?.getAddSongResponseLiveData?.removeObservers(this)
         mViewModel?.getSearchByKeyResponseLiveData?.observe(this, object : Observer<SearchResponse>{
             override fun onChanged(response: SearchResponse?) {
                 try {
                     if (response != null){
                         // A response is shown only if it was made for the keyword now in the box.
                         // A reply for an older keyword, for example one that arrives after more
-                        // typing, is dropped and the list is cleared instead of showing mismatched
-                        // results.
+                        // typing, is dropped so the list is left as it is instead of showing
+                        // mismatched results.
                         if (response.searchKeyWord == mViewModel?.searchKeyWord){
                             // The combined list holds songs, then albums, then artists, then
                             // popular artists. Any group that is null is left out.
@@ -443,7 +449,6 @@ class SearchDetailFragment: BaseFragment<FragmentSearchDetailBinding, SearchDeta
                             updateSearch(responseList)
                         }else{
                             AppDataLog.TLog(logTag, "${response.searchKeyWord} is not matching keyword in model=${mViewModel?.searchKeyWord}", AppDataLog.getNLOG_e())
-                            updateSearch(null)
                         }
                     }
                 }catch (e: Exception) {
