@@ -197,8 +197,8 @@ class SearchDetailViewModel(val searchRepository: SearchRepository, val mPlaylis
                 }
             } else {
                 bundle.putBoolean("QUEUE_NEW_PLAYLIST", true)
-                // If no playlist id is stored, this !! throws. The catch below then ends the call
-                // before playback starts or PLAYLIST_ID is saved.
+                // SPHelper reads a missing playlist id as "", so this !! does not throw before
+                // playback starts or PLAYLIST_ID is saved.
                 MediaBrowserHelper.getInstance().subscribeToNewPlaylist(currentPlaylistOnPlayer!!, searchedSongPlaylistID)
                 val controller = MediaBrowserHelper.getInstance().transportControls
                 if (controller != null) {
@@ -260,8 +260,7 @@ class SearchDetailViewModel(val searchRepository: SearchRepository, val mPlaylis
     }
 
     /**
-     * Clearing writes an empty string to the stored key. viewType 4 has no case here, so for songs
-     * only the in-memory list is emptied.
+     * Clearing writes an empty string to the stored key for the current viewType.
      */
     fun recentSearchClearAll() {
         try {
@@ -275,6 +274,9 @@ class SearchDetailViewModel(val searchRepository: SearchRepository, val mPlaylis
                 }
                 3 -> {
                     SPHelper.getInstance().saveValue("RECENT_SEARCH_ARTIST", "")
+                }
+                4 -> {
+                    SPHelper.getInstance().saveValue("RECENT_SEARCH_SONG", "")
                 }
             }
             // This runs for every viewType, so the screen list empties even when storage was not
