@@ -205,7 +205,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         try {
             // Order matters here: updateUserData reads the user from SPHelper, so the response
             // must be written to preferences before it is called.
-            mViewModel?.getUserResponseLiveData?.observe(this,
+            mViewModel?.getUserResponseLiveData?.observe(viewLifecycleOwner,
                 Observer {
                     if (it != null) {
                         try {
@@ -222,7 +222,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
                 }
             )
 
-            mViewModel?.getErrorResponseLiveData?.observe(this,
+            mViewModel?.getErrorResponseLiveData?.observe(viewLifecycleOwner,
                 Observer {
                     if (it != null) {
                         try {
@@ -245,7 +245,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
 
             // Uses the safe call on landingViewModel, so if getViewModel has not assigned it yet,
             // the scroll observer is not registered.
-            landingViewModel?.scrollUpInSettingsTab?.observe(this,
+            landingViewModel?.scrollUpInSettingsTab?.observe(viewLifecycleOwner,
                 Observer {
                     try {
                         if (it) {
@@ -295,7 +295,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
             if(userModel.name.isNullOrEmpty() && userModel.mobileNumber.isNotEmpty()) {
                 userDetails = "${userModel.countryCode} ${userModel.mobileNumber}"
             } else {
-                userDetails = userModel.name
+                userDetails = userModel.name.orEmpty()
             }
 
             // Set User Details
@@ -367,7 +367,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
             // default image.
             if (userModel.loginType == "1") {
                 // Asks for a 64 by 64 picture, which is circle-cropped below.
-                photoUrl = Profile.getCurrentProfile().getProfilePictureUri(64, 64)
+                photoUrl = Profile.getCurrentProfile()?.getProfilePictureUri(64, 64)
             } else if (userModel.loginType == "2") {
                 val googleAccount = GoogleSignIn.getLastSignedInAccount(activity!!)
                 // GoogleSignIn returns null when no account is signed in on the device; the
