@@ -138,7 +138,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackViewModel
                 try {
                     val email = mViewDataBinding?.viewEditEmail?.text
                     val emailText: String = email.toString()
-                    if (!emailText.matches(Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"))) {
+                    if (!emailText.matches(Regex("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"))) {
                         showToast("Invalid Email Address")
                     } else {
                         updateProgressDialog(true)
