@@ -47,7 +47,7 @@ class NotificationAdaptor internal constructor(
         try {
             val size = itemCount
             mNotifications.clear()
-            notifyItemRangeRemoved(0, size + 1)
+            notifyItemRangeRemoved(0, size - 1)
         } catch (e: Exception) {
             AppDataLog.TPostExep(e)
         }
