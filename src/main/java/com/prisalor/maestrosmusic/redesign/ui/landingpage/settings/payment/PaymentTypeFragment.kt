@@ -302,7 +302,7 @@ class PaymentTypeFragment : BaseFragment<FragmentPaymentTypeBinding, PaymentView
         try {
             if (mViewModel != null && mViewModel!!.getCouponResponse != null) {
                 mViewModel!!.getCouponResponse!!.observe(
-                    this@PaymentTypeFragment,
+                    viewLifecycleOwner,
                     object : Observer<CouponResponse?> {
                         override fun onChanged(couponResponse: CouponResponse?) {
                             try {
