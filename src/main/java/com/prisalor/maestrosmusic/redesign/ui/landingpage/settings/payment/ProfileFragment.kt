@@ -154,7 +154,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, PaymentViewModel>()
 
                         // Taps on an inactive button are ignored.
                         if (isButtonActive) {
-                            val pattern: Regex = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+".toRegex()
+                            val pattern: Regex = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+".toRegex()
                             if (pattern.matches(mViewModel?.email!!)) {
                                 mViewModel?.updateProfile()
                             } else {
@@ -200,8 +200,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, PaymentViewModel>()
     override fun subscribeLiveData() {
         try {
 
-            // Fires once the profile update responds; the fragment is the lifecycle owner.
-            mViewModel?.getUpdateProfileResponseLiveData?.observe(this,
+            // Fires once the profile update responds; the fragment's view is the lifecycle owner.
+            mViewModel?.getUpdateProfileResponseLiveData?.observe(viewLifecycleOwner,
                     Observer<GenericResponse> { response ->
                     try {
 
