@@ -113,7 +113,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
             mViewModel?.user = SPHelper.getInstance().user
 
             subscribeLiveData()
-            openProfileHomeFragment()
+            if (savedInstanceState == null)
+                openProfileHomeFragment()
             // Removed again in onDestroy; while registered, trialPeriodExist closes this screen.
             UniversalModel.getInstance().addFreeTrialExistObserver(this)
 
