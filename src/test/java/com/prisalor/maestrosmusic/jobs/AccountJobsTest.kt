@@ -82,7 +82,7 @@ class AccountJobsTest {
         Account.tap(root, "Profile details")
         AppHost.runUntil { profile.findViewById<View>(R.id.viewEditName) != null }
         profile.findViewById<EditText>(R.id.viewEditName).setText("Asha Rao")
-        profile.findViewById<EditText>(R.id.viewEditEmail).setText("asha@Mail.com")
+        profile.findViewById<EditText>(R.id.viewEditEmail).setText("asha@mail")
         profile.findViewById<View>(R.id.viewButtonSaveChanges).performClick()
         assertEquals("Invalid Email Address", ShadowToast.getTextOfLatestToast())
         profile.findViewById<EditText>(R.id.viewEditEmail).setText("asha@mail.com")

@@ -187,9 +187,9 @@ class ProfileDetailFragment : BaseFragment<FragmentProfileDetailBinding, Profile
             } else
                 mViewModel?.email = ""
 
-            // The stored gender is used directly as the spinner position. It must be non-null and
+            // The stored gender, when present, is used directly as the spinner position. It must be
             // within the adapter's range, or the exception skips every setup step below.
-            mViewDataBinding?.viewSpinner?.setSelection(mViewModel?.user?.gender!!)
+            mViewModel?.user?.gender?.let { mViewDataBinding?.viewSpinner?.setSelection(it) }
 
             // A stored date of birth is shown in display format, and dob keeps the raw value for
             // saving. Without one, a gray prompt is shown and dob is "".
@@ -253,7 +253,7 @@ class ProfileDetailFragment : BaseFragment<FragmentProfileDetailBinding, Profile
 
             mViewDataBinding?.viewButtonSaveChanges?.setOnClickListener {
                 try {
-                    val pattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+".toRegex()
+                    val pattern = "[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+".toRegex()
                     // Email is never null here, because the setup above always sets it to the
                     // user's email or "".
                     val isValid = pattern.matches(mViewModel?.email!!)
@@ -278,7 +278,7 @@ class ProfileDetailFragment : BaseFragment<FragmentProfileDetailBinding, Profile
             // Login type "1" takes the Facebook profile picture at 96x96 and "2" takes the last
             // Google account's photo. Any other type falls back to the default drawable.
             val uri: Uri? = when {
-                mViewModel?.user?.loginType == "1" -> Profile.getCurrentProfile().getProfilePictureUri(96, 96)
+                mViewModel?.user?.loginType == "1" -> Profile.getCurrentProfile()?.getProfilePictureUri(96, 96)
                 mViewModel?.user?.loginType == "2" -> GoogleSignIn.getLastSignedInAccount(activity!!)?.photoUrl  //Google
                 else -> null
             }
