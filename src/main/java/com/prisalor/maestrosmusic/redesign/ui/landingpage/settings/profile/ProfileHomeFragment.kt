@@ -110,7 +110,7 @@ class ProfileHomeFragment : BaseFragment<FragmentProfileHomeBinding, ProfileView
             var userInfo: String? = user?.name
             if(userInfo == null || userInfo.isEmpty()){
                 // Fall back to the phone number when there is no name
-                if(user?.mobileNumber?.length!! > 0){
+                if((user?.mobileNumber?.length ?: 0) > 0){
                     userInfo = "${user?.countryCode} ${user?.mobileNumber}"
                 }
             }
@@ -248,7 +248,7 @@ class ProfileHomeFragment : BaseFragment<FragmentProfileHomeBinding, ProfileView
             // any other value falls through to the default image.
             if (user.loginType == "1") {
                 // Requests a 96 by 96 picture.
-                uri = Profile.getCurrentProfile().getProfilePictureUri(96,96)
+                uri = Profile.getCurrentProfile()?.getProfilePictureUri(96,96)
             } else if (user.loginType == "2") {
                 // Throws if the fragment is detached; the outer catch then skips the image load.
                 val account = GoogleSignIn.getLastSignedInAccount(activity!!)
