@@ -24,7 +24,7 @@ import com.prisalor.maestrosmusic.util.AppDataLog
 class MobileNumberFragment : BaseFragment<FragmentMobileNumberBinding, RegisterViewModel>() {
 
     companion object {
-        var TAG = javaClass.simpleName
+        var TAG = MobileNumberFragment::class.java.simpleName
         fun newInstance(): MobileNumberFragment {
             val args = Bundle()
             val fragment = MobileNumberFragment().apply { arguments = args }
