@@ -49,7 +49,7 @@ class OTPFragment : BaseFragment<FragmentOtpBinding, RegisterViewModel>(), OTPLi
                             //register broadcast receiver to listen message.
                             var intentFilter = IntentFilter();
                             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
-                            if (context != null)
+                            if (context != null && this@OTPFragment.view != null)
                                 context!!.registerReceiver(mybroadcast, intentFilter);
                             if (mybroadcast != null)
                                 // The listener is attached after registration, and an SMS
