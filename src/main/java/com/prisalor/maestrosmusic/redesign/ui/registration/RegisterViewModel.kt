@@ -161,7 +161,8 @@ class RegisterViewModel(private val userRepository: UserRepository) : BaseViewMo
     }
 
     /**
-     * Only "id" is required: without it getString throws JSONException, which is just logged. A
+     * Only "id" is required: without it getString throws JSONException, which is logged, the
+     * progress dialog is hidden and an error message is shown. A
      * missing name or email becomes an empty string.
      */
     fun handleFBSignInResult(response: JSONObject) {
@@ -199,6 +200,8 @@ class RegisterViewModel(private val userRepository: UserRepository) : BaseViewMo
 
         } catch (e: JSONException) {
             AppDataLog.TPostExep(e)
+            this.navigator.updateProgressDialog(false)
+            showToastMessage.postValue("Error Receiving info from Facebook")
         }
 
     }
