@@ -31,6 +31,7 @@ import java.security.NoSuchAlgorithmException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -104,9 +105,10 @@ class Helper private constructor() {
     fun dateDifference(date_in: String): String? {
         var txtTimeDiff = ""
         try {
-            // 'Z' is quoted, so it is matched as literal text and the time is read in the device's
-            // default zone.
+            // 'Z' is quoted, so it is matched as literal text, and the formatter's zone is set to
+            // UTC so the time is read as UTC.
             val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            df.timeZone = TimeZone.getTimeZone("UTC")
             val date = df.parse(date_in)
             val c = Calendar.getInstance()
             // Now is formatted and re-parsed with the same pattern, so both times are read the
