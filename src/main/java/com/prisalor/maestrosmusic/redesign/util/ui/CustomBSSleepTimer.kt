@@ -114,6 +114,7 @@ class CustomBSSleepTimer : BottomSheetDialogFragment(), SeekBar.OnSeekBarChangeL
                 // Runs on this thread's looper 55 ms after onResume returns, outside the
                 // surrounding try.
                 Handler().postDelayed({
+                    if (view == null) return@postDelayed
                     var sleepTimer = UniversalModel.getInstance().sleepTimerInMins
                     var turnOff = true
                     // A negative stored value means no timer is set (Turn Off writes -1). The Turn
