@@ -64,4 +64,16 @@ class EntryJobsTest {
         assertEquals(-1, plain.getIntExtra("NOTIFICATION_TYPE", 0))
         assertFalse(plain.hasExtra("NOTIFICATION_ATTR_ID"))
     }
+
+    @Test
+    fun splashLeftBeforeItsDelayOpensNothingUntilItIsBack() {
+        AppHost.start()
+        Account.signIn("9000000002")
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(Splash::class.java).setup()
+        splash.pause().stop()
+        assertFalse(AppHost.runUntil(1500) { shadowOf(app).peekNextStartedActivity() != null })
+        splash.start().resume()
+        assertTrue(AppHost.runUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == LandingPage::class.java.name })
+    }
 }

@@ -26,6 +26,10 @@ class Splash : Activity() {
     //log
     private val TAG = Splash::class.java.simpleName
 
+    private val handler = Handler()
+    private var pendingOpen: Runnable? = null
+    private var started = false
+
     // Handler for delaying screen opening
     private fun openNextScreen(
         dynamicLink: Boolean,
@@ -36,8 +40,8 @@ class Splash : Activity() {
         try {
             // finish() follows the start in both branches, so Splash does not stay on the back
             // stack.
-            Handler().postDelayed(
-                {
+            val task = Runnable {
+                    pendingOpen = null
                     try {
                         if (SPHelper.getInstance().isUserRegistered()) {
                             val i = Intent(this@Splash, LandingPage::class.java)
@@ -49,7 +53,7 @@ class Splash : Activity() {
                                 i.putExtra("IS_DYNAMIC_LINK_FLOW", true)
                                 i.putExtra(
                                     "NOTIFICATION_TYPE",
-                                    dynamicLinkType?.toInt()
+                                    dynamicLinkType?.toIntOrNull()
                                 )
                                 i.putExtra(
                                     "NOTIFICATION_ATTR_ID",
@@ -86,9 +90,9 @@ class Splash : Activity() {
                     } catch (e: Exception) {
                         AppDataLog.TPostExep(e)
                     }
-                },
-                500
-            )
+                }
+            pendingOpen = task
+            if (started) handler.postDelayed(task, 500)
         } catch (e: Exception) {
             AppDataLog.TPostExep(e)
         }
@@ -101,12 +105,11 @@ class Splash : Activity() {
         setContentView(R.layout.activity_splash)
 
         try {
-            // Both listeners are tied to this activity, so they are dropped if it stops before the
-            // result arrives.
+            // Both listeners stay registered until the result arrives, even if the activity stops
+            // first.
             FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(intent)
                 .addOnSuccessListener(
-                    this,
                     object : OnSuccessListener<PendingDynamicLinkData?> {
                         override fun onSuccess(pendingDynamicLinkData: PendingDynamicLinkData?) {
                             try {
@@ -162,7 +165,7 @@ class Splash : Activity() {
                         }
                     }
                 )
-                .addOnFailureListener(this, object : OnFailureListener {
+                .addOnFailureListener(object : OnFailureListener {
                     override fun onFailure(e: Exception) {
                         // Handle dynamic linking ERROR
                         AppDataLog.TLog(TAG, "Dynamic Link=onError Triggered", AppDataLog.NLOG_d)
@@ -191,9 +194,13 @@ class Splash : Activity() {
 
     override fun onStart() {
         super.onStart()
+        started = true
+        pendingOpen?.let { handler.postDelayed(it, 500) }
     }
 
     override fun onStop() {
         super.onStop()
+        started = false
+        pendingOpen?.let { handler.removeCallbacks(it) }
     }
 }
