@@ -170,7 +170,7 @@ class SubscriptionFragment : BaseFragment<FragmentSubscriptionBinding, PaymentVi
     override fun subscribeLiveData() {
         try {
             val mObservable = mViewModel?.getPlanDetailResponseLiveData
-            mObservable?.observe(this, Observer { planList ->
+            mObservable?.observe(viewLifecycleOwner, Observer { planList ->
                 try {
                     val navigator = mViewModel?.getNavigator() as PaymentNavigator?
                     navigator?.updateProgressDialog(false)
