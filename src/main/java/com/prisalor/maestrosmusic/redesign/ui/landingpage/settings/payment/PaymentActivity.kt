@@ -263,13 +263,16 @@ class PaymentActivity : BaseActivity<ActivityPaymentBinding, PaymentViewModel>()
             // response is missed.
             mViewModel?.setNavigator(this)
             subscribeLiveData()
-            val fragmentTransaction = supportFragmentManager.beginTransaction()
-            fragmentTransaction.replace(com.maestrosmusicinc.maestrosmusic.R.id.viewFrameLayout,
-                SubscriptionFragment.newInstance())
-            // Added to the back stack, so Back on this screen goes through exitPage(true) rather
-            // than popping.
-            fragmentTransaction.addToBackStack(SubscriptionFragment.TAG)
-            fragmentTransaction.commit()
+            // A recreated activity keeps its restored screens.
+            if (savedInstanceState == null) {
+                val fragmentTransaction = supportFragmentManager.beginTransaction()
+                fragmentTransaction.replace(com.maestrosmusicinc.maestrosmusic.R.id.viewFrameLayout,
+                    SubscriptionFragment.newInstance())
+                // Added to the back stack, so Back on this screen goes through exitPage(true) rather
+                // than popping.
+                fragmentTransaction.addToBackStack(SubscriptionFragment.TAG)
+                fragmentTransaction.commit()
+            }
             // Preloading lets the Razorpay checkout open faster later.
             Checkout.preload(applicationContext)
             // Paired with the removal in onDestroy so the model holds no reference to a destroyed
