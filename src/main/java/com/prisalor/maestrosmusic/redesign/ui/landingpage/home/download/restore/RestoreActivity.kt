@@ -82,7 +82,8 @@ class RestoreActivity : BaseActivity<ActivityRestoreBinding, RestoreViewModel>()
             // Registered here and removed in onDestroy, so trialPeriodExist can close the page at
             // any point while it is alive.
             UniversalModel.getInstance().addFreeTrialExistObserver(this)
-            openStepOneFragment()
+            if (savedInstanceState == null)
+                openStepOneFragment()
         } catch (e: Exception) {
             AppDataLog.TPostExep(e)
         }
