@@ -286,7 +286,8 @@ class RegisterActivity : BaseActivity<ActivityRegistrationBinding, RegisterViewM
                 ).addApi(Auth.GOOGLE_SIGN_IN_API, options).build()
 
             subscribeLiveData()
-            openRegisterFragment()
+            if (savedInstanceState == null)
+                openRegisterFragment()
             mViewModel?.updateCountryCodeInfo()
             // The manager must exist and have its callback registered before any Facebook login
             // starts. onActivityResult forwards results only while it is non-null.
