@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class Screens8Test {
+class SearchBindingAndAlbumNavigationTest {
 
     /** The search screen's binding finds its views by id in the processed layout. */
     @Test

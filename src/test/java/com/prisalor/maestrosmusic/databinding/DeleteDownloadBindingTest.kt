@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class Screens9Test {
+class DeleteDownloadBindingTest {
 
     /** DeleteDownload reads these views through the binding; the layout's ids must fill the Impl's slots. */
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class Screens7Test {
+class CustomDialogBindingTest {
 
     /** The dialog every screen shows (BaseActivity.showDialog) binds its views from custom_dialog. */
     @Test
