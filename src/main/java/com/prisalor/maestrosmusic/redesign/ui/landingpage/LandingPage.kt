@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -95,9 +94,6 @@ class LandingPage : BaseActivity<ActivityLandingPageBinding, LandingPageViewMode
     private var handler = Handler()
 
     private var isFirstTime = true
-
-    private var addPlaylistLabel: CharSequence? = null
-    private var addPlaylistIcon: Drawable? = null
 
     override fun getLayoutID(): Int {
         return R.layout.activity_landing_page
@@ -1268,17 +1264,12 @@ class LandingPage : BaseActivity<ActivityLandingPageBinding, LandingPageViewMode
             // A bundle without FEATURE_NAME throws here, and the sheet is not opened.
             val isPlaylistSong = metadataCompat.bundle.getString("FEATURE_NAME")?.equals("MY_PLAYLIST")!!
 
-            if (addPlaylistLabel == null) {
-                addPlaylistLabel = (findViewById<View>(R.id.viewTextCreatePlaylist) as AppCompatTextView).text
-                addPlaylistIcon = (findViewById<View>(R.id.viewImageCreatePlaylist) as AppCompatImageView).drawable
-            }
-
             if (isPlaylistSong) {
                 (findViewById<View>(R.id.viewTextCreatePlaylist) as AppCompatTextView).text = getString(R.string.remove_from_pl)
                 (findViewById<View>(R.id.viewImageCreatePlaylist) as AppCompatImageView).setImageResource(R.drawable.ic_remove_song_playlist_gray)
             } else {
-                (findViewById<View>(R.id.viewTextCreatePlaylist) as AppCompatTextView).text = addPlaylistLabel
-                (findViewById<View>(R.id.viewImageCreatePlaylist) as AppCompatImageView).setImageDrawable(addPlaylistIcon)
+                (findViewById<View>(R.id.viewTextCreatePlaylist) as AppCompatTextView).text = getString(R.string.add_to_pl)
+                (findViewById<View>(R.id.viewImageCreatePlaylist) as AppCompatImageView).setImageResource(R.drawable.ic_play_list)
             }
 
 

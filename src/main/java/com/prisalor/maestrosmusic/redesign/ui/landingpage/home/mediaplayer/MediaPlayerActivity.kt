@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.support.v4.media.MediaMetadataCompat
@@ -64,8 +63,6 @@ class MediaPlayerActivity : BaseActivity<ActivityMediaPlayerBinding, MediaPlayer
     private var viewFrameBottomSheetTimer: BottomSheetBehavior<*>? = null
     private var timerProgressValue = 0
     private var isFirstTime = true
-    private var addPlaylistLabel: CharSequence? = null
-    private var addPlaylistIcon: Drawable? = null
     private val TAG = MediaPlayerActivity::class.java.simpleName
 
     override fun getViewModel(): MediaPlayerViewModel {
@@ -1007,18 +1004,13 @@ class MediaPlayerActivity : BaseActivity<ActivityMediaPlayerBinding, MediaPlayer
             // setup, including every click listener below, is skipped for that song.
             val isRemoveFromPlaylistEnable = features?.equals("MY_PLAYLIST")!!
 
-            if (addPlaylistLabel == null) {
-                addPlaylistLabel = (findViewById<View>(R.id.viewTextCreatePlaylist) as TextView).text
-                addPlaylistIcon = findViewById<ImageView>(R.id.viewImageCreatePlaylist).drawable
-            }
-
             if (isRemoveFromPlaylistEnable) {
                 (findViewById<View>(R.id.viewTextCreatePlaylist) as TextView).text =
                     getString(R.string.remove_from_pl)
                 findViewById<ImageView>(R.id.viewImageCreatePlaylist).setImageResource(R.drawable.ic_remove_song_playlist_gray)
             } else {
-                (findViewById<View>(R.id.viewTextCreatePlaylist) as TextView).text = addPlaylistLabel
-                findViewById<ImageView>(R.id.viewImageCreatePlaylist).setImageDrawable(addPlaylistIcon)
+                (findViewById<View>(R.id.viewTextCreatePlaylist) as TextView).text = getString(R.string.add_to_pl)
+                findViewById<ImageView>(R.id.viewImageCreatePlaylist).setImageResource(R.drawable.ic_play_list)
             }
 
             // Set Favourite
