@@ -1,5 +1,6 @@
 package com.prisalor.maestrosmusic.jobs
 
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.prisalor.maestrosmusic.R
@@ -21,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
@@ -66,6 +69,20 @@ class SearchJobsTest {
         assertTrue(all(search.viewRecyclerRecentSearch).contains("Strings of the South"))
         row(search.viewRecyclerRecentSearch, search.viewRecyclerRecentSearch.adapter!!.itemCount - 1).performClick()
         assertTrue(AppHost.runUntil { all(search.viewRecyclerRecentSearch).none { it == "Strings of the South" } })
+    }
+
+    @Test
+    fun searchTabWithoutHomeDataShowsAFailedFetch() {
+        landing = Session.start("9876500043")
+        assertTrue(AppHost.runUntil { SPHelper.getInstance().getStringValue("HOME_INFO").isNotEmpty() })
+        SPHelper.getInstance().saveValue("HOME_INFO", "")
+        // The device goes offline, so the search tab's own fetch of the home data fails.
+        shadowOf(landing.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        landing.mViewDataBinding!!.navView.selectedItemId = R.id.navigation_search
+        AppHost.runUntil { find<SearchFragment>(landing)?.mViewDataBinding != null }
+        val progress = find<SearchFragment>(landing)!!.mViewDataBinding!!.viewLayProgressBar
+        assertTrue(AppHost.runUntil(5000) { progress.visibility == View.GONE })
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.prisalor.maestrosmusic.R
 import com.prisalor.maestrosmusic.core.application_lifecycle.ApplicationCallBack
 import com.prisalor.maestrosmusic.databinding.FragmentSearchBinding
 import com.prisalor.maestrosmusic.redesign.base.BaseFragment
+import com.prisalor.maestrosmusic.redesign.data.model.GenericResponse
 import com.prisalor.maestrosmusic.redesign.data.model.Home
 import com.prisalor.maestrosmusic.redesign.data.model.PopularArtist
 import com.prisalor.maestrosmusic.redesign.data.sharedpreference.SPHelper
@@ -179,6 +180,19 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(), S
                             TPostExep(e)
                         }
                     }
+                }
+            }
+        })
+        // A failed fetch hides the progress bar and shows its message.
+        mViewModel?.getErrorResponseLiveData?.observe(viewLifecycleOwner, object : Observer<GenericResponse> {
+            override fun onChanged(response: GenericResponse?) {
+                try {
+                    if (response != null) {
+                        updateProgressDialog(false)
+                        showToast(response.message!!)
+                    }
+                } catch (e: Exception) {
+                    TPostExep(e)
                 }
             }
         })
